@@ -1,0 +1,28 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import android.content.DialogInterface;
+
+class ColorListListener implements com.b.a.a.a_2 {
+
+    final ImageEditingActivity activity;
+
+    ColorListListener(ImageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(DialogInterface dialog, int pos, Integer[] colors) {
+        ImageEditingActivity.pendingState = pos;
+        String msg = null;
+        if (colors != null) {
+            for (Integer color : colors) {
+                if (color != null) {
+                    if (msg == null) {
+                        msg = "Color List:";
+                    }
+                    msg = msg + "\r\n" + "#" + Integer.toHexString(color).toUpperCase();
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import com.braleza.threedmirroreffect.network.RemoteDataLoader;
+
+class ExitLoadTask implements Runnable {
+    final ExitActivity activity;
+
+    ExitLoadTask(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts the exit app list request; ExitAppListHandler receives the reply.
+     */
+    @Override
+    public void run() {
+        RemoteDataLoader.request("", "top_ten_photo_exit-1/10", false, new ExitAppListHandler(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class FontItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageEditingActivity activity;
+    final TextView defaultTextStyle;
+
+    FontItemClickListener(ImageEditingActivity activity, TextView textView) {
+        this.activity = activity;
+        this.defaultTextStyle = textView;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // fontFiles must line up with the list rows; createFromAsset throws if the asset is
+        // missing.
+        this.activity.fontTypeface = Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontFiles[position]);
+        // The typeface is applied to both the input and its preview and stored for the next text
+        // sticker.
+        this.activity.textInput.setTypeface(this.activity.fontTypeface);
+        this.defaultTextStyle.setTypeface(this.activity.fontTypeface);
+    }
+}

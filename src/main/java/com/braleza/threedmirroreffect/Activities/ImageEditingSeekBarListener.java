@@ -1,0 +1,25 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class ImageEditingSeekBarListener implements org.adw.library.widgets.discreteseekbar.g {
+    final ImageEditingActivity activity;
+
+    ImageEditingSeekBarListener(ImageEditingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar) {
+    }
+
+    @Override
+    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+        // Adds 50 to the seek value before applying it, so 0 applies 50 and 30 applies 80.
+        ImageEditingActivity.applyIntensity(this.activity, this.activity.vignetteView, value + 50);
+    }
+
+    @Override
+    public void b(DiscreteSeekBar seekBar) {
+    }
+}

@@ -1,0 +1,64 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import com.braleza.threedmirroreffect.data.AppDataStore;
+import com.braleza.threedmirroreffect.data.RemoteDataCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the app catalog response into three parallel AppDataStore lists.
+ */
+class JsonResponseCallback implements RemoteDataCallback {
+    final FetchDataRunnable owner;
+
+    JsonResponseCallback(FetchDataRunnable fetchDataRunnable) {
+        owner = fetchDataRunnable;
+    }
+
+    @Override
+    public void onResponse(int code, String response)
+    {
+        System.out.println("Response-"+response);
+        System.out.println("Code-"+code);
+        try {
+
+            JSONObject root = new JSONObject(response);
+            // A non-string ac_link throws ClassCastException, which is not caught here.
+            AppDataStore.acLink= (String) root.get("ac_link");
+
+            JSONArray managers = root.getJSONArray("data");
+
+            // All three lists get one entry per item, so index i names the same app in each.
+            // Entries are appended, never cleared, so a second response adds duplicates.
+            for (int y=0; y< managers.length(); y++) {
+                JSONObject person_data = managers.getJSONObject(y);
+                String photo_title = person_data.getString("application_name");
+                String photo_url = person_data.getString("application_link");
+                String photo_url_big = "http://appcatalog.example/diversity2/images/"+person_data.getString("icon");
+                System.out.println("photo_url -"+photo_title);
+                System.out.println("photo_url -"+photo_url);
+                System.out.println("photo_url -"+photo_url_big);
+
+                AppDataStore.iconUrls.add(photo_url_big);
+                AppDataStore.appNames.add(photo_title);
+                AppDataStore.storeUrls.add(photo_url);
+            }
+
+            owner.activity.refreshStoreList();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * A failed request changes nothing.
+     */
+    @Override
+    public void onFailure(int code, String response) {
+
+    }
+}

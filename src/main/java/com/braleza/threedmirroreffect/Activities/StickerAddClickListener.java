@@ -1,0 +1,68 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.braleza.threedmirroreffect.StickerViewnew.ImageSticker;
+import com.braleza.threedmirroreffect.common.AppConstants;
+
+class StickerAddClickListener implements View.OnClickListener {
+    final ImageEditingActivity activity;
+    final Dialog dialog;
+    final TextView defaultTextStyle;
+
+    StickerAddClickListener(ImageEditingActivity activity, TextView textView, Dialog dialog) {
+        this.activity = activity;
+        this.defaultTextStyle = textView;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // matches("") is true only for empty text, so text of only spaces passes.
+        if (this.activity.textInput.getText().toString().matches("")) {
+            Toast.makeText(this.activity, "Please enter text First", 0).show();
+            return;
+        }
+        this.activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        String text = this.activity.textInput.getText().toString();
+        if (text.isEmpty()) {
+            Toast.makeText(this.activity, "text empty", 0).show();
+        } else {
+            // Copies text, typeface, color and gravity into the preview before it is drawn, so the
+            // bitmap matches the chosen style.
+            this.defaultTextStyle.setText(text);
+            this.defaultTextStyle.setTypeface(this.activity.fontTypeface);
+            this.defaultTextStyle.setTextColor(this.activity.pendingColor);
+            this.defaultTextStyle.setGravity(this.activity.textInput.getGravity());
+            ImageView imageTextView = new ImageView(this.activity);
+            // The drawing cache becomes the ImageView's image; viewToBitmap and cropToAlpha then
+            // produce the sticker bitmap.
+            this.defaultTextStyle.buildDrawingCache();
+            imageTextView.setImageBitmap(this.defaultTextStyle.getDrawingCache());
+            AppConstants.textBitmap = ImageEditingActivity.viewToBitmap(imageTextView);
+            AppConstants.textBitmap = this.activity.cropToAlpha(AppConstants.textBitmap);
+            // Disabled after use so the next sticker is drawn fresh.
+            this.defaultTextStyle.setDrawingCacheEnabled(false);
+            ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
+        }
+        ImageSticker textSticker = new ImageSticker(this.activity);
+        // AppConstants.textBitmap is one static field, overwritten by each new text sticker.
+        textSticker.setBitmap(AppConstants.textBitmap);
+        // MATCH_PARENT in both directions and gravity 17, Gravity.CENTER.
+        this.activity.mainFrame.addView(textSticker, new FrameLayout.LayoutParams(-1, -1, 17));
+        // Order in pendingList follows stacking, with the last entry at the front, as
+        // onBringToFront relies on.
+        this.activity.pendingList.add(textSticker);
+        ImageEditingActivity.setActiveSticker(this.activity, textSticker);
+        textSticker.setOperationListener(new StickerEventHandler(this, textSticker));
+        // The dialog closes only after the sticker is added; the empty text path above returns
+        // with the dialog still open.
+        this.dialog.dismiss();
+    }
+}

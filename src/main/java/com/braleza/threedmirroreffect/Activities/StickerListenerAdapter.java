@@ -1,0 +1,54 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import com.braleza.threedmirroreffect.StickerViewnew.StickerListener;
+import com.braleza.threedmirroreffect.StickerViewnew.StickerView;
+
+class StickerListenerAdapter implements StickerListener {
+
+    final ImageEditingHolder holder;
+    final StickerView sticker;
+
+    /**
+     * The holder is reached to get its activity, which owns pendingList, mainFrame and the active
+     * views.
+     */
+    StickerListenerAdapter(ImageEditingHolder holder, StickerView sticker) {
+        this.holder = holder;
+        this.sticker = sticker;
+    }
+
+    @Override
+    public void onRemoved() {
+        // The sticker is removed from both the list and the frame, so the two stay in step.
+        this.holder.activity.pendingList.remove(this.sticker);
+        this.holder.activity.mainFrame.removeView(this.sticker);
+    }
+
+    @Override
+    public void onEditSelected(StickerView sticker) {
+        // activeLabel must not be null here. The old label leaves edit mode before the new one
+        // enters it.
+        this.holder.activity.activeLabel.setInEdit(false);
+        this.holder.activity.activeLabel = sticker;
+        this.holder.activity.activeLabel.setInEdit(true);
+
+        if (this.holder.activity.activeSticker != null) {
+            this.holder.activity.activeSticker.setInEdit(false);
+        }
+    }
+
+    @Override
+    public void onBringToFront(StickerView sticker) {
+        // The sticker must be in pendingList. If indexOf returns -1 on a non-empty list, remove
+        // throws.
+        int idx;
+        idx = this.holder.activity.pendingList.indexOf(sticker);
+
+        // A sticker already at the end is left in place. Otherwise it moves to the end of the
+        // list.
+        if (idx != this.holder.activity.pendingList.size() - 1) {
+            StickerView newSticker = (StickerView) this.holder.activity.pendingList.remove(idx);
+            this.holder.activity.pendingList.add(this.holder.activity.pendingList.size(), newSticker);
+        }
+    }
+}

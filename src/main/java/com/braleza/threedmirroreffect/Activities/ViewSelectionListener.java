@@ -1,0 +1,27 @@
+package com.braleza.threedmirroreffect.Activities;
+
+import com.braleza.threedmirroreffect.StyleInstaMirrorApplication;
+import com.braleza.threedmirroreffect.View.BaseMaterialRes;
+import com.braleza.threedmirroreffect.View.LayeredMaterial;
+import com.braleza.threedmirroreffect.View.OnTemplateSelectedListener;
+
+class ViewSelectionListener implements OnTemplateSelectedListener {
+    final TemplateMirrorActivity activity;
+
+    ViewSelectionListener(TemplateMirrorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSelected(BaseMaterialRes selected) {
+        // The selected position is recorded before the border is applied.
+        this.activity.borderSelectPos = this.activity.borderView.getSelectPos();
+        if (selected == null || this.activity.mirrorView == null) {
+            this.activity.mirrorView.setBorder(null, StyleInstaMirrorApplication.borderOption);
+        } else {
+            // Any non-null selection is cast to LayeredMaterial, so other BaseMaterialRes types
+            // throw ClassCastException.
+            this.activity.mirrorView.setBorder((LayeredMaterial) selected, StyleInstaMirrorApplication.borderOption);
+        }
+    }
+}
