@@ -3,7 +3,7 @@ package com.braleza.threedmirroreffect.Activities;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.braleza.threedmirroreffect.BitmapCallback;
+import com.braleza.threedmirroreffect.View.BitmapCallback;
 
 class BitmapLoadedListener implements BitmapCallback {
     final TemplateMirrorActivity activity;

@@ -1,6 +1,6 @@
 package com.braleza.threedmirroreffect.Activities;
 
-import com.braleza.threedmirroreffect.adapter.ExitAppAdapter;
+import com.braleza.threedmirroreffect.adapters.ExitAppAdapter;
 
 class ExitAdapterAssigner implements Runnable {
     final ExitAppAdapter adapter;

@@ -1,7 +1,7 @@
 package com.braleza.threedmirroreffect.Activities;
 
-import com.braleza.threedmirroreffect.network.AppDataStore;
-import com.braleza.threedmirroreffect.network.RemoteDataCallback;
+import com.braleza.threedmirroreffect.data.AppDataStore;
+import com.braleza.threedmirroreffect.data.RemoteDataCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.braleza.threedmirroreffect.network.AppDataStore;
+import com.braleza.threedmirroreffect.data.AppDataStore;
 
 class ExitItemClickListener implements AdapterView.OnItemClickListener {
     final ExitActivity activity;

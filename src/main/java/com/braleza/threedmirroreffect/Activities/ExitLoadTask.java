@@ -1,6 +1,6 @@
 package com.braleza.threedmirroreffect.Activities;
 
-import com.braleza.threedmirroreffect.network.RemoteDataLoader;
+import com.braleza.threedmirroreffect.data.RemoteDataLoader;
 
 class ExitLoadTask implements Runnable {
     final ExitActivity activity;

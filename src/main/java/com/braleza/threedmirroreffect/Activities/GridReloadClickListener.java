@@ -3,7 +3,7 @@ package com.braleza.threedmirroreffect.Activities;
 import android.view.View;
 import android.widget.GridView;
 
-import com.braleza.threedmirroreffect.adapter.ImageGridAdapter;
+import com.braleza.threedmirroreffect.adapters.ImageGridAdapter;
 
 class GridReloadClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;

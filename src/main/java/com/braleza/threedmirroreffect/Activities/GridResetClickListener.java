@@ -3,7 +3,7 @@ package com.braleza.threedmirroreffect.Activities;
 import android.view.View;
 import android.widget.GridView;
 
-import com.braleza.threedmirroreffect.adapter.ImageGridAdapter;
+import com.braleza.threedmirroreffect.adapters.ImageGridAdapter;
 
 class GridResetClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;

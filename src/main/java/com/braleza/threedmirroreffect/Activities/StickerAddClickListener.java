@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.braleza.threedmirroreffect.StickerViewnew.ImageSticker;
-import com.braleza.threedmirroreffect.common.AppConstants;
+import com.braleza.threedmirroreffect.utils.AppConstants;
 
 class StickerAddClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;

@@ -393,13 +393,13 @@ public class MirrorView extends FrameLayout {
             this.shapeBitmap.recycle();
             this.shapeBitmap = null;
         }
-        Bitmap src = BitmapUtils.getImageFromAssets(this.getResources(), path);
+        Bitmap src = BitmapUtils.decodeAsset(this.getResources(), path);
         Bitmap copySrc = src.copy(Bitmap.Config.ARGB_8888, true);
         if (copySrc != src) {
             src.recycle();
         }
         // getWidth() is only meaningful once this view has been laid out.
-        this.shapeBitmap = BitmapUtils.scaleToWidth(copySrc, getWidth());
+        this.shapeBitmap = BitmapUtils.scaleBitmap(copySrc, getWidth());
         if (copySrc != this.shapeBitmap) {
             if ((copySrc != null) && (!copySrc.isRecycled())) {
                  copySrc.recycle();
