@@ -19,7 +19,7 @@ class BitmapLoadedListener implements BitmapCallback {
         if (this.activity.mirrorView != null && loadedBitmap != null) {
             this.activity.workingBitmap = loadedBitmap;
             this.activity.mirrorView.setPictureImageBitmap(this.activity.workingBitmap);
-            this.activity.mirrorView.setupLayout(null, this.activity.imageWidthPx, this.activity.imageHeightPx);
+            this.activity.mirrorView.setFrame(null, this.activity.imageWidthPx, this.activity.imageHeightPx);
             // Made visible only after the picture and its layout are set.
             this.activity.mirrorView.setVisibility(View.VISIBLE);
         }

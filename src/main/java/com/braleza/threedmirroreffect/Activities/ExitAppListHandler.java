@@ -2,6 +2,7 @@ package com.braleza.threedmirroreffect.Activities;
 
 import com.braleza.threedmirroreffect.data.AppDataStore;
 import com.braleza.threedmirroreffect.data.RemoteDataCallback;
+import com.braleza.threedmirroreffect.data.RemoteDataLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +20,7 @@ class ExitAppListHandler implements RemoteDataCallback {
      * application_link and icon.
      */
     @Override
-    public void onSuccess(int code, String response) {
+    public void onResponse(int code, String response) {
         System.out.println("Response-" + response);
         System.out.println("Code-" + code);
         try {
@@ -30,7 +31,7 @@ class ExitAppListHandler implements RemoteDataCallback {
                 // stay, and showAppList is not called.
                 String photo_name = data.getString("application_name");
                 String photo_link = data.getString("application_link");
-                String photo_url = "http://appcatalog.example/images/" + data.getString("icon");
+                String photo_url = RemoteDataLoader.baseUrl + "images/" + data.getString("icon");
                 System.out.println("photo_url -" + photo_name);
                 System.out.println("photo_url -" + photo_link);
                 System.out.println("photo_url -" + photo_url);

@@ -14,6 +14,6 @@ class ExitLoadTask implements Runnable {
      */
     @Override
     public void run() {
-        RemoteDataLoader.request("", "top_ten_photo_exit-1/10", false, new ExitAppListHandler(this));
+        RemoteDataLoader.load("", "top_ten_photo_exit-1/10", false, new ExitAppListHandler(this));
     }
 }

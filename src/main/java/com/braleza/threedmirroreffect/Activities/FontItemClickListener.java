@@ -16,12 +16,12 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // fontFiles must line up with the list rows; createFromAsset throws if the asset is
+        // fontNames must line up with the list rows; createFromAsset throws if the asset is
         // missing.
-        this.activity.fontTypeface = Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontFiles[position]);
+        this.activity.typeface = Typeface.createFromAsset(this.activity.getAssets(), this.activity.fontNames[position]);
         // The typeface is applied to both the input and its preview and stored for the next text
         // sticker.
-        this.activity.textInput.setTypeface(this.activity.fontTypeface);
-        this.defaultTextStyle.setTypeface(this.activity.fontTypeface);
+        this.activity.textInput.setTypeface(this.activity.typeface);
+        this.defaultTextStyle.setTypeface(this.activity.typeface);
     }
 }

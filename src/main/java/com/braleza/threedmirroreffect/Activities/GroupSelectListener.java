@@ -31,55 +31,55 @@ class GroupSelectListener implements TemplateSelectListener {
             if (((FrameInfo) baseTemplate).getName() == "g2_1") {
                 activity.mirrorView.setLayoutType(MirrorMode.TOPBOTTOM);
                 // Two-panel templates stop after refresh.
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName() == "g2_1_2") {
                 activity.mirrorView.setLayoutType(MirrorMode.BOTTOMTOP);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName() == "g2_2") {
                 activity.mirrorView.setLayoutType(MirrorMode.LEFTRIGHT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName() == "g2_2_2") {
                 activity.mirrorView.setLayoutType(MirrorMode.RIGHTLEFT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName() == "g2_3") {
                 activity.mirrorView.setLayoutType(MirrorMode.LEFTBOTTOM);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName() == "g2_3_2") {
                 activity.mirrorView.setLayoutType(MirrorMode.TOPRIGHT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName() == "g4_1") {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURLEFTRIGHT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 // Four- and six-panel templates also call setPictureImageBitmap with the same
                 // mode, and always after refresh.
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURLEFTRIGHT);
             } else if (((FrameInfo) baseTemplate).getName() == "g4_2") {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURRIGHTLEFT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURRIGHTLEFT);
             } else if (((FrameInfo) baseTemplate).getName() == "g4_3") {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURTOPBOTTOM);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURTOPBOTTOM);
             } else if (((FrameInfo) baseTemplate).getName() == "g4_4") {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURBOTTOMTOP);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURBOTTOMTOP);
             } else if (((FrameInfo) baseTemplate).getName() == "g4_5") {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURTOPTOP);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURTOPTOP);
             } else if (((FrameInfo) baseTemplate).getName() == "g4_6") {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURBOTTOMBOTTOM);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURBOTTOMBOTTOM);
             } else if (((FrameInfo) baseTemplate).getName() == "g6_1_1") {
                 activity.mirrorView.setLayoutType(MirrorMode.SIXLEFTRIGHT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.SIXLEFTRIGHT);
             } else if (((FrameInfo) baseTemplate).getName() == "g6_1_2") {
                 activity.mirrorView.setLayoutType(MirrorMode.SIXRIGHTLEFT);
-                activity.mirrorView.refresh(null,activity.imageWidthPx,activity.imageHeightPx);
+                activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 // An unrecognized name updates only templateSelectPos.
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.SIXRIGHTLEFT);
             }

@@ -297,9 +297,9 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         colorVignetteButton.setOnClickListener(this);
 
         brightnessSeek=(DiscreteSeekBar) findViewById(R.id.seekBright);
-        // 190 is the midpoint of the 0..380 range set just below.
-        brightnessSeek.setProgress(190);
+        // 190 is the midpoint of the 0..380 range set just above.
         brightnessSeek.setMax(380);
+        brightnessSeek.setProgress(190);
 
         brightnessSeek.setNumericTransformer(new ScaleSeekBarFormatter(this));
 
@@ -307,15 +307,15 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         saturationSeek=(DiscreteSeekBar)findViewById(R.id.seekSaturate);
 
         // 255 is the midpoint of 0..510 and maps to a zero offset in applyContrast.
-        contrastSeek.setProgress(255);
         contrastSeek.setMax(510);
+        contrastSeek.setProgress(255);
 
         contrastSeek.setNumericTransformer(new TenthsSeekBarFormatter(this));
         contrastSeek.setOnProgressChangeListener(new SeekBarListener(this));
 
-        // 256 is the midpoint of the 0..512 range set just below.
-        saturationSeek.setProgress(256);
+        // 256 is the midpoint of the 0..512 range set just above.
         saturationSeek.setMax(512);
+        saturationSeek.setProgress(256);
         saturationSeek.setNumericTransformer(new TenthsSeekBarFormatterAlt(this));
         saturationSeek.setOnProgressChangeListener(new OpacitySeekBarListener(this));
 
@@ -418,8 +418,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     public static Bitmap trimBitmap(Bitmap source) {
         // Unlike cropToAlpha, any non-zero ARGB value counts as content, including a transparent
         // pixel with colour bits set. left and top are indices of the first content column and
-        // row. right and bottom are distances from the far edge, so all four start at the full
-        // size and only shrink.
+        // row. right and bottom count from the far edge (1 for the last column or row), so all
+        // four start at the full size and only shrink.
         int height = source.getHeight();
         int width = source.getWidth();
         int bottom = height;
@@ -449,7 +449,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         Log.d("dff", "left:" + left + " right:" + right + " top:" + top + " bottom:" + bottom);
 
 
-        return Bitmap.createBitmap(source, left, top, width - left - right, height - top - bottom);
+        return Bitmap.createBitmap(source, left, top, width - left - right + 1, height - top - bottom + 1);
     }
 
     // Renders the view into a new bitmap, measuring and laying it out first if it has no size yet
@@ -477,7 +477,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     }
 
 
-    private void applySaturation(float progress) {
+    void applySaturation(float progress) {
         ColorMatrix colorMatrix = new ColorMatrix();
         colorMatrix.setSaturation(progress);
         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(colorMatrix);
@@ -490,7 +490,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             0, 0, 1, 0, 0,
             0, 0, 0, 1, 0
     };
-    private void applyContrast(ImageView iv,int value){
+    void applyContrast(ImageView iv,int value){
         // Progress 255 is the neutral point because the offset is value - 255. So 0 gives -255,
         // 255 gives 0 (no change) and 510 adds +255 to each colour channel.
         float contrast_offset = value - 255;
@@ -509,7 +509,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
       * Only one sticker is in edit mode at a time, because the previous one is switched off first.
       * The argument must not be null.
       */
-     private void setActiveSticker(com.braleza.threedmirroreffect.StickerViewnew.ImageSticker sticker) {
+     void setActiveSticker(com.braleza.threedmirroreffect.StickerViewnew.ImageSticker sticker) {
         if (activeSticker != null) activeSticker.setInEdit(false);
         activeSticker = sticker;
         sticker.setInEdit(true);
@@ -519,7 +519,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
      /**
       * Only one label is in edit mode at a time, in the same way; the argument must not be null.
       */
-     private void setActiveLabel(com.braleza.threedmirroreffect.StickerViewnew.StickerView label) {
+     void setActiveLabel(com.braleza.threedmirroreffect.StickerViewnew.StickerView label) {
         if (activeLabel != null) activeLabel.setInEdit(false);
         activeLabel = label;
         label.setInEdit(true);
@@ -531,10 +531,12 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             0, 0, 0, 1, 0
     };
     final void applyBrightness(ImageView iv,int value) {
-        // Dividing by 255 makes 255 the identity factor; for example 190 gives about 0.745. Only
-        // entry 0, the red multiplier, is replaced, so green and blue keep their factor of 1.
+        // Dividing by 255 makes 255 the identity factor; for example 190 gives about 0.745.
+        // Entries 0, 6 and 12 are the red, green and blue multipliers.
         float nValue = (float)value/255.0f;
         brightnessMatrix[0] = nValue;
+        brightnessMatrix[6] = nValue;
+        brightnessMatrix[12] = nValue;
         iv.setColorFilter(new ColorMatrixColorFilter(brightnessMatrix));
 
     }
@@ -631,7 +633,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
     private void showVignetteColorPicker() {
         com.b.a.a.b.a(this).a(vignetteColor).a(com.b.a.f.FLOWER).b(12).a(new VignetteColorSelectedListener(this))
-                .a("ok", new VignetteColorOkListener(this)).a("cancel", new VignetteColorCancelListener(this)).a(true)
+                .a("ok", new ColorListListener(this)).a("cancel", new DialogClickListener(this)).a(true)
                 .c(getResources().getColor(android.R.color.holo_blue_bright)).a().show();
     }
 
@@ -679,20 +681,20 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         colorListLayout.setVisibility(View.GONE);
         colorGrid = (GridView) dialog.findViewById(R.id.gvcolorlist);
         ArrayList colors = buildColorPalette();
-        ColorListAdapter colorAdapter = new ColorListAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, colors, colors);
+        ColorArrayAdapter colorAdapter = new ColorArrayAdapter(this, getApplicationContext(), android.R.layout.simple_list_item_1, colors, colors);
         colorGrid.setAdapter(colorAdapter);
         colorGrid.setOnItemClickListener(new ColorItemClickListener(this, previewText));
         keyboardButton = (ImageView) dialog.findViewById(R.id.iv_keyboard);
-        keyboardButton.setOnClickListener(new KeyboardClickListener(this));
+        keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
         fontStyleButton = (ImageView) dialog.findViewById(R.id.iv_fontstyle);
-        fontStyleButton.setOnClickListener(new FontStyleClickListener(this));
+        fontStyleButton.setOnClickListener(new ShowTextPanelClickListener(this));
         colorButton = (ImageView) dialog.findViewById(R.id.iv_color);
-        colorButton.setOnClickListener(new ColorButtonClickListener(this));
+        colorButton.setOnClickListener(new HideKeyboardClickListener(this));
         gravityButton = (ImageView) dialog.findViewById(R.id.iv_gravity);
-        gravityButton.setOnClickListener(new GravityClickListener(this, previewText));
+        gravityButton.setOnClickListener(new TextAlignClickListener(this, previewText));
         doneButton = (ImageView) dialog.findViewById(R.id.iv_done);
         TextView enteredText = (TextView) dialog.findViewById(R.id.txtEnteredText);
-        doneButton.setOnClickListener(new TextDoneClickListener(this, enteredText, dialog));
+        doneButton.setOnClickListener(new StickerAddClickListener(this, enteredText, dialog));
         dialog.show();
         // stretch the dialog over the whole screen
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
@@ -710,7 +712,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         ((ImageView) dialog.findViewById(R.id.back_dialog))
-                .setOnClickListener(new StickerDialogBackListener(this, dialog));
+                .setOnClickListener(new DialogDismissClickListener(this, dialog));
         ImageView category1 = (ImageView) dialog.findViewById(R.id.c1);
         ImageView category2 = (ImageView) dialog.findViewById(R.id.c2);
         ImageView category3 = (ImageView) dialog.findViewById(R.id.c3);
@@ -721,8 +723,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         loadStickerSetA();
         stickerAdapter = new ImageGridAdapter(getApplicationContext(), stickerList);
         stickerGrid.setAdapter(stickerAdapter);
-        category1.setOnClickListener(new StickerCategory1ClickListener(this, stickerGrid));
-        category2.setOnClickListener(new StickerCategory2ClickListener(this, stickerGrid));
+        category1.setOnClickListener(new GridResetClickListener(this, stickerGrid));
+        category2.setOnClickListener(new GridReloadClickListener(this, stickerGrid));
         category3.setOnClickListener(new StickerCategory3ClickListener(this, stickerGrid));
         category4.setOnClickListener(new StickerCategory4ClickListener(this, stickerGrid));
         stickerGrid.setOnItemClickListener(new StickerItemClickListener(this, dialog));
@@ -751,7 +753,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 frameList.setVisibility(View.GONE);
                 brightnessLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerEventHandler.hideEditControls();
+                stickerEventHandler.onClearEdit();
                 // Below Android 6.0 storage permission is granted at install time, so the image is
                 // saved directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -775,7 +777,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 brightnessSeek.setVisibility(View.VISIBLE);
                 // A new listener replaces the one initViews installed on this bar, each time the
                 // icon is tapped.
-                brightnessSeek.setOnProgressChangeListener(new BrightnessSeekBarListener(this));
+                brightnessSeek.setOnProgressChangeListener(new SeekBarListener(this));
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 break;
@@ -858,7 +860,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
                 frameList.setVisibility(View.GONE);
                 break;
             case R.id.bottom_sticker:
-                stickerEventHandler.hideEditControls();
+                stickerEventHandler.onClearEdit();
                 showStickerDialog();
                 labelPanelClosed = true;
                 brightnessPanelClosed = true;

@@ -10,10 +10,10 @@ class ImageEditingClickListener implements View.OnClickListener {
     }
 
     /**
-     * Delegates to stickerEventHandler.onRemoved and removes nothing directly.
+     * Takes the stickers out of edit mode through stickerEventHandler and removes nothing.
      */
     @Override
     public void onClick(View v) {
-        this.activity.stickerEventHandler.onRemoved();
+        this.activity.stickerEventHandler.onClearEdit();
     }
 }

@@ -16,7 +16,7 @@ class ImageEditingSeekBarListener implements org.adw.library.widgets.discretesee
     @Override
     public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Adds 50 to the seek value before applying it, so 0 applies 50 and 30 applies 80.
-        ImageEditingActivity.applyIntensity(this.activity, this.activity.vignetteView, value + 50);
+        this.activity.applyContrast(this.activity.vignetteView, value + 50);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.braleza.threedmirroreffect.Activities;
 
 import com.braleza.threedmirroreffect.data.AppDataStore;
 import com.braleza.threedmirroreffect.data.RemoteDataCallback;
+import com.braleza.threedmirroreffect.data.RemoteDataLoader;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +37,7 @@ class JsonResponseCallback implements RemoteDataCallback {
                 JSONObject person_data = managers.getJSONObject(y);
                 String photo_title = person_data.getString("application_name");
                 String photo_url = person_data.getString("application_link");
-                String photo_url_big = "http://appcatalog.example/diversity2/images/"+person_data.getString("icon");
+                String photo_url_big = RemoteDataLoader.baseUrl+"diversity2/images/"+person_data.getString("icon");
                 System.out.println("photo_url -"+photo_title);
                 System.out.println("photo_url -"+photo_url);
                 System.out.println("photo_url -"+photo_url_big);

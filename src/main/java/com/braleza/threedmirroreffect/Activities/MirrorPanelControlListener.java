@@ -16,17 +16,17 @@ class MirrorPanelControlListener implements MirrorControlListener {
     @Override
     public void onControlAction(int action) {
         if (action == 1) {
-            this.toggleListener.activity.mirrorView.translateImage(10.0f, 0.0f);
+            this.toggleListener.activity.mirrorView.panBy(10.0f, 0.0f);
         } else if (action == 2) {
-            this.toggleListener.activity.mirrorView.translateImage(-10.0f, 0.0f);
+            this.toggleListener.activity.mirrorView.panBy(-10.0f, 0.0f);
         } else if (action == 3) {
-            this.toggleListener.activity.mirrorView.translateImage(0.0f, 10.0f);
+            this.toggleListener.activity.mirrorView.panBy(0.0f, 10.0f);
         } else if (action == 4) {
-            this.toggleListener.activity.mirrorView.translateImage(0.0f, -10.0f);
+            this.toggleListener.activity.mirrorView.panBy(0.0f, -10.0f);
         } else if (action == 5) {
-            this.toggleListener.activity.mirrorView.scaleImage(1.1f);
+            this.toggleListener.activity.mirrorView.setZoom(1.1f);
         } else if (action == 6) {
-            this.toggleListener.activity.mirrorView.scaleImage(0.9f);
+            this.toggleListener.activity.mirrorView.setZoom(0.9f);
         }
     }
 }

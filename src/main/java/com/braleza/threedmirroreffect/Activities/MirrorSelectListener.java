@@ -29,104 +29,104 @@ class MirrorSelectListener implements MirrorSelectCallback {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_APPLE);
             // Every branch redraws with null and the activity's image size, so imageWidthPx and
             // imageHeightPx must be set before any frame is picked.
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_apple_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_APPLE_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_pages") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_PAGES);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_pages_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_PAGES_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_cover") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_COVER);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_cover_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_COVER_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_window") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_WINDOW);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_window_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_WINDOW_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_siye") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_SIYE);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_clock") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_CLOCK);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_clock_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_CLOCK_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_fly") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_FLY);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_fly_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_FLY_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_book") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_BOOK);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_book_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_BOOK_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_heart") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_HEART);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_heart_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_HEART_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_double_heart") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_DOUBLE_HEART);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_double_heart_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_DOUBLE_HEART_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_heart2") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_HEART2);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_heart2_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_HEART2_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_yezi") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_YEZI);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_yezi_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_YEZI_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_circle") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_CIRCLE);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_circle_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_CIRCLE_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_dobule_circle") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_DOUBLE_CIRCLE);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_dobule_circle_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_DOUBLE_CIRCLE_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_triangle") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_TRIANGLE);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_triangle_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_TRIANGLE_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_screen") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_SCREEN);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_screen_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_SCREEN_R);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_shield") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_SHIELD);
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         } else if (((FrameInfo) frmaeObj).getName() == "3d_shield_r") {
             activity.mirrorView.setLayoutType(MirrorMode.THREE_SHIELD_R);
             // A name that matches no branch leaves the layout and the drawing unchanged.
-            activity.mirrorView.refresh(null, activity.imageWidthPx, activity.imageHeightPx);
+            activity.mirrorView.setFrame(null, activity.imageWidthPx, activity.imageHeightPx);
         }
     }
 }

@@ -37,8 +37,8 @@ class StickerAddClickListener implements View.OnClickListener {
             // Copies text, typeface, color and gravity into the preview before it is drawn, so the
             // bitmap matches the chosen style.
             this.defaultTextStyle.setText(text);
-            this.defaultTextStyle.setTypeface(this.activity.fontTypeface);
-            this.defaultTextStyle.setTextColor(this.activity.pendingColor);
+            this.defaultTextStyle.setTypeface(this.activity.typeface);
+            this.defaultTextStyle.setTextColor(this.activity.selectedIndex);
             this.defaultTextStyle.setGravity(this.activity.textInput.getGravity());
             ImageView imageTextView = new ImageView(this.activity);
             // The drawing cache becomes the ImageView's image; viewToBitmap and cropToAlpha then
@@ -56,10 +56,10 @@ class StickerAddClickListener implements View.OnClickListener {
         textSticker.setBitmap(AppConstants.textBitmap);
         // MATCH_PARENT in both directions and gravity 17, Gravity.CENTER.
         this.activity.mainFrame.addView(textSticker, new FrameLayout.LayoutParams(-1, -1, 17));
-        // Order in pendingList follows stacking, with the last entry at the front, as
+        // Order in addedViews follows stacking, with the last entry at the front, as
         // onBringToFront relies on.
-        this.activity.pendingList.add(textSticker);
-        ImageEditingActivity.setActiveSticker(this.activity, textSticker);
+        this.activity.addedViews.add(textSticker);
+        this.activity.setActiveSticker(textSticker);
         textSticker.setOperationListener(new StickerEventHandler(this, textSticker));
         // The dialog closes only after the sticker is added; the empty text path above returns
         // with the dialog still open.

@@ -14,7 +14,7 @@ class StickerEventHandler implements StickerOperationListener {
 
     @Override
     public void onRemoved() {
-        parent.activity.pendingList.remove(sticker);
+        parent.activity.addedViews.remove(sticker);
         parent.activity.mainFrame.removeView(sticker);
     }
 
@@ -31,11 +31,11 @@ class StickerEventHandler implements StickerOperationListener {
 
     @Override
     public void onBringToFront(ImageSticker selectedSticker) {
-        if (parent.activity.pendingList.indexOf(selectedSticker) != parent.activity.pendingList.size() - 1) {
-            ImageSticker newOne = (ImageSticker) parent.activity.pendingList.remove(parent.activity.pendingList.indexOf(selectedSticker));
-            // Adding at size() appends to the end. Only pendingList order changes; mainFrame's
+        if (parent.activity.addedViews.indexOf(selectedSticker) != parent.activity.addedViews.size() - 1) {
+            ImageSticker newOne = (ImageSticker) parent.activity.addedViews.remove(parent.activity.addedViews.indexOf(selectedSticker));
+            // Adding at size() appends to the end. Only addedViews order changes; mainFrame's
             // child order is left as is.
-            parent.activity.pendingList.add(parent.activity.pendingList.size(), newOne);
+            parent.activity.addedViews.add(parent.activity.addedViews.size(), newOne);
         }
     }
 }

@@ -5,14 +5,14 @@ import com.braleza.threedmirroreffect.StickerViewnew.StickerView;
 
 class StickerListenerAdapter implements StickerListener {
 
-    final ImageEditingHolder holder;
+    final StickerItemClickListener holder;
     final StickerView sticker;
 
     /**
-     * The holder is reached to get its activity, which owns pendingList, mainFrame and the active
+     * The holder is reached to get its activity, which owns addedViews, mainFrame and the active
      * views.
      */
-    StickerListenerAdapter(ImageEditingHolder holder, StickerView sticker) {
+    StickerListenerAdapter(StickerItemClickListener holder, StickerView sticker) {
         this.holder = holder;
         this.sticker = sticker;
     }
@@ -20,7 +20,7 @@ class StickerListenerAdapter implements StickerListener {
     @Override
     public void onRemoved() {
         // The sticker is removed from both the list and the frame, so the two stay in step.
-        this.holder.activity.pendingList.remove(this.sticker);
+        this.holder.activity.addedViews.remove(this.sticker);
         this.holder.activity.mainFrame.removeView(this.sticker);
     }
 
@@ -39,16 +39,16 @@ class StickerListenerAdapter implements StickerListener {
 
     @Override
     public void onBringToFront(StickerView sticker) {
-        // The sticker must be in pendingList. If indexOf returns -1 on a non-empty list, remove
+        // The sticker must be in addedViews. If indexOf returns -1 on a non-empty list, remove
         // throws.
         int idx;
-        idx = this.holder.activity.pendingList.indexOf(sticker);
+        idx = this.holder.activity.addedViews.indexOf(sticker);
 
         // A sticker already at the end is left in place. Otherwise it moves to the end of the
         // list.
-        if (idx != this.holder.activity.pendingList.size() - 1) {
-            StickerView newSticker = (StickerView) this.holder.activity.pendingList.remove(idx);
-            this.holder.activity.pendingList.add(this.holder.activity.pendingList.size(), newSticker);
+        if (idx != this.holder.activity.addedViews.size() - 1) {
+            StickerView newSticker = (StickerView) this.holder.activity.addedViews.remove(idx);
+            this.holder.activity.addedViews.add(this.holder.activity.addedViews.size(), newSticker);
         }
     }
 }

@@ -57,6 +57,7 @@ public class TemplateMirrorActivity extends Activity {
     ImageView saveButton;
 
     private com.braleza.threedmirroreffect.overlay.OverlayView overlayView;
+    com.braleza.threedmirroreffect.overlay.OverlayView textView;
     private ItemBar itemBar;
     private int selectedItem;
     private boolean filterOpen = false;
@@ -105,7 +106,7 @@ public class TemplateMirrorActivity extends Activity {
         int maxRight = srcWidth;
 
         // maxLeft and maxTop end as the smallest content x and y. maxRight and maxBottom end as
-        // the distance from the largest content x or y to the far edge. If no pixel is non-zero,
+        // the number of empty columns or rows after the largest content x or y. If no pixel is non-zero,
         // all four keep their full-size start values, so the width and height passed below are
         // negative and createBitmap throws.
         for(int i = 0; i < srcWidth; i++) {
@@ -115,23 +116,23 @@ public class TemplateMirrorActivity extends Activity {
                         maxLeft = i - 0;
                     }
 
-                    if (srcWidth - i < maxRight) {
-                        maxRight = srcWidth - i;
+                    if (srcWidth - i - 1 < maxRight) {
+                        maxRight = srcWidth - i - 1;
                     }
 
                     if (j - 0 < maxTop) {
                         maxTop = j - 0;
                     }
 
-                    if (srcHeight - j < maxBottom) {
-                        maxBottom = srcHeight - j;
+                    if (srcHeight - j - 1 < maxBottom) {
+                        maxBottom = srcHeight - j - 1;
                     }
                 }
             }
         }
         Log.d("fg", "left:" + maxLeft + " right:" + maxRight + " top:" + maxTop + " bottom:" + maxBottom);
         // For example, with content in columns 2 to 7 of a 10-wide bitmap, maxLeft is 2 and
-        // maxRight is 3, so the width is 10 - 2 - 3 = 5.
+        // maxRight is 2, so the width is 10 - 2 - 2 = 6.
         Bitmap croppedBitmap = Bitmap.createBitmap(source, maxLeft, maxTop, srcWidth - maxLeft - maxRight, srcHeight - maxTop - maxBottom);
         return croppedBitmap;
 
@@ -193,7 +194,7 @@ public class TemplateMirrorActivity extends Activity {
      */
     private void releaseResources() {
         if (mirrorView != null) {
-            mirrorView.recycleBitmaps();
+            mirrorView.release();
         }
         mirrorView = null;
         if (workingBitmap != null && !workingBitmap.isRecycled()) {
@@ -639,6 +640,9 @@ public class TemplateMirrorActivity extends Activity {
 
         // This must come before loadImage, which reads the imageWidthPx set by setImageSize(1, 1).
         initViews();
+        if (hasPresetBitmap) {
+            new BitmapLoadedListener(this).onBitmapLoaded(workingBitmap);
+        }
 
         if (imageUri != null) {
             loadImage(imageUri);

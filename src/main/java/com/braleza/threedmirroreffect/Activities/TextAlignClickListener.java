@@ -20,20 +20,20 @@ class TextAlignClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        // Any other textGravity value matches no branch, so the click does nothing.
-        if (this.activity.textGravity == 0) {
-            this.activity.textGravity = 1;
+        // Any other gravityIndex value matches no branch, so the click does nothing.
+        if (this.activity.gravityIndex == 0) {
+            this.activity.gravityIndex = 1;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_right));
             this.activity.textInput.setGravity(5);
             // The preview follows textInput because the sticker later copies textInput's gravity.
             this.defaultTextStyle.setGravity(5);
-        } else if (this.activity.textGravity == 1) {
+        } else if (this.activity.gravityIndex == 1) {
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_left));
             this.activity.textInput.setGravity(3);
             this.defaultTextStyle.setGravity(3);
-            this.activity.textGravity = 2;
-        } else if (this.activity.textGravity == 2) {
-            this.activity.textGravity = 0;
+            this.activity.gravityIndex = 2;
+        } else if (this.activity.gravityIndex == 2) {
+            this.activity.gravityIndex = 0;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_aligncenter));
             this.activity.textInput.setGravity(17);
             this.defaultTextStyle.setGravity(17);

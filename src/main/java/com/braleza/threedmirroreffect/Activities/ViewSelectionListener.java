@@ -17,11 +17,11 @@ class ViewSelectionListener implements OnTemplateSelectedListener {
         // The selected position is recorded before the border is applied.
         this.activity.borderSelectPos = this.activity.borderView.getSelectPos();
         if (selected == null || this.activity.mirrorView == null) {
-            this.activity.mirrorView.setBorder(null, StyleInstaMirrorApplication.borderOption);
+            this.activity.mirrorView.setFrameImage(null, StyleInstaMirrorApplication.borderOption);
         } else {
             // Any non-null selection is cast to LayeredMaterial, so other BaseMaterialRes types
             // throw ClassCastException.
-            this.activity.mirrorView.setBorder((LayeredMaterial) selected, StyleInstaMirrorApplication.borderOption);
+            this.activity.mirrorView.setFrameImage((LayeredMaterial) selected, StyleInstaMirrorApplication.borderOption);
         }
     }
 }

@@ -29,7 +29,7 @@ class MirrorStateListener
     {
         // Skips the call when the view has no listener attached.
         if (mirrorView.mirrorListener != null)
-            mirrorView.mirrorListener.onMirrorChanged(true);
+            mirrorView.mirrorListener.setActive(true);
         return;
     }
 }

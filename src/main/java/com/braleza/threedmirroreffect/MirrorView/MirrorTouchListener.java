@@ -40,54 +40,54 @@ class MirrorTouchListener implements View.OnTouchListener {
 					
 					// Each layout flips the sign of the x or y delta, so dragging on a reflected
 					// pane moves the shared image the matching way.
-					if(mirrorView.layoutType == MirrorMode.LEFTRIGHT){
-						mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-					}else if(mirrorView.layoutType == MirrorMode.RIGHTLEFT){
-						mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-					}else if(mirrorView.layoutType == MirrorMode.TOPBOTTOM){
-						mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
-					}else if(mirrorView.layoutType == MirrorMode.BOTTOMTOP){
-						mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
-					}else if(mirrorView.layoutType == MirrorMode.LEFTBOTTOM){
-						mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-					}else if(mirrorView.layoutType == MirrorMode.TOPRIGHT){
-						mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
-					}else if(mirrorView.layoutType == MirrorMode.FOURLEFTRIGHT 
-							|| mirrorView.layoutType == MirrorMode.FOURRIGHTLEFT  
-							|| mirrorView.layoutType == MirrorMode.FOURTOPBOTTOM
-							|| mirrorView.layoutType == MirrorMode.FOURBOTTOMTOP){
+					if(mirrorView.mirrorMode == MirrorMode.LEFTRIGHT){
+						mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+					}else if(mirrorView.mirrorMode == MirrorMode.RIGHTLEFT){
+						mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+					}else if(mirrorView.mirrorMode == MirrorMode.TOPBOTTOM){
+						mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
+					}else if(mirrorView.mirrorMode == MirrorMode.BOTTOMTOP){
+						mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
+					}else if(mirrorView.mirrorMode == MirrorMode.LEFTBOTTOM){
+						mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+					}else if(mirrorView.mirrorMode == MirrorMode.TOPRIGHT){
+						mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
+					}else if(mirrorView.mirrorMode == MirrorMode.FOURLEFTRIGHT 
+							|| mirrorView.mirrorMode == MirrorMode.FOURRIGHTLEFT  
+							|| mirrorView.mirrorMode == MirrorMode.FOURTOPBOTTOM
+							|| mirrorView.mirrorMode == MirrorMode.FOURBOTTOMTOP){
 						// In four- and six-pane layouts the sign depends on which pane v is. A
 						// pane not listed here produces no move.
-						if(v == mirrorView.mirrorView1){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView2){
-							mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
-						}else if(v == mirrorView.mirrorView3){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), mirrorView.startPoint.y - event.getY());
+						if(v == mirrorView.mirrorImage){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage2){
+							mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, mirrorView.startPoint.y - event.getY());
+						}else if(v == mirrorView.mirrorImage3){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), mirrorView.startPoint.y - event.getY());
 						}
-					}else if(mirrorView.layoutType == MirrorMode.FOURTOPTOP 
-							|| mirrorView.layoutType == MirrorMode.FOURBOTTOMBOTTOM){
-						if(v == mirrorView.mirrorView1){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView2){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView3){
-							mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, event.getY() - mirrorView.startPoint.y);
+					}else if(mirrorView.mirrorMode == MirrorMode.FOURTOPTOP 
+							|| mirrorView.mirrorMode == MirrorMode.FOURBOTTOMBOTTOM){
+						if(v == mirrorView.mirrorImage){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage2){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage3){
+							mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, event.getY() - mirrorView.startPoint.y);
 						}
-					}else if(mirrorView.layoutType == MirrorMode.SIXLEFTRIGHT 
-							|| mirrorView.layoutType == MirrorMode.SIXRIGHTLEFT ){
-						if(v == mirrorView.mirrorView1){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView2){
-							mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView3){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView3){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView4){
-							mirrorView.mainTouchView.translate(event.getX() - mirrorView.startPoint.x, event.getY() - mirrorView.startPoint.y);
-						}else if(v == mirrorView.mirrorView5){
-							mirrorView.mainTouchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+					}else if(mirrorView.mirrorMode == MirrorMode.SIXLEFTRIGHT 
+							|| mirrorView.mirrorMode == MirrorMode.SIXRIGHTLEFT ){
+						if(v == mirrorView.mirrorImage){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage2){
+							mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage3){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage3){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage4){
+							mirrorView.touchView.translate(event.getX() - mirrorView.startPoint.x, event.getY() - mirrorView.startPoint.y);
+						}else if(v == mirrorView.mirrorImage5){
+							mirrorView.touchView.translate(mirrorView.startPoint.x - event.getX(), event.getY() - mirrorView.startPoint.y);
 						}
 					}
 
@@ -104,13 +104,13 @@ class MirrorTouchListener implements View.OnTouchListener {
 				if (mirrorView.mode == 3) {
 					// zoom receives the ratio to the previous pinch value, so successive ratios
 					// multiply into the total change. For example, 200 then 220 gives 1.1.
-					float newScale = mirrorView.distanceSquared(event);
+					float newScale = mirrorView.spacing(event);
 
 					float scaleRatio = newScale / mirrorView.scale;
 
 					// With only one pointer left, the gesture drops back to dragging.
 					if (event.getPointerCount() > 1) {
-						mirrorView.mainTouchView.zoom(scaleRatio);
+						mirrorView.touchView.zoom(scaleRatio);
 					} else {
 						mirrorView.mode = 1;
 					}
@@ -122,8 +122,8 @@ class MirrorTouchListener implements View.OnTouchListener {
 				break;
 			}
 			// The pinch baseline and midpoint are refreshed from the current event.
-			mirrorView.scale = mirrorView.distanceSquared(event);
-			mirrorView.unusedScale = mirrorView.computeAngle(event);
+			mirrorView.scale = mirrorView.spacing(event);
+			mirrorView.oldRotation = mirrorView.rotation(event);
 			mirrorView.mode = 3;
 			mirrorView.computeMidPoint(mirrorView.midPoint, event);
 		} catch (Exception e) {

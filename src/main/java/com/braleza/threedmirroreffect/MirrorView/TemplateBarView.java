@@ -61,18 +61,18 @@ public class TemplateBarView extends FrameLayout implements AdapterView.OnItemCl
 
         this.adapter=  new MaterialSelectAdapter (getContext(),frameInfos);
         BitmapUtils.getScreenWidthDp(getContext());
-        this.adapter.setCellWidth(80);
+        this.adapter.setItemWidth(80);
 
 
-        this.adapter.setCellSize(80,65,65);
+        this.adapter.setItemSize(80,65,65);
         this.adapter.setShowText(true);
-        this.adapter.setImageSize(65);
+        this.adapter.setIconSize(65,65);
         this.adapter.setTextSize(20);
         this.adapter.setTextPadding(0);
         // -1 is 0xFFFFFFFF (opaque white). -12303292 is 0xFF444444 (opaque dark gray).
         this.adapter.setTextColor(-1);
-        this.adapter.setTextBackgroundColor(-12303292);
-        this.adapter.setRoundCorner(true);
+        this.adapter.setTextBgColor(-12303292);
+        this.adapter.setFilleted(true);
 
          this.listView.setAdapter(this.adapter);
 
@@ -105,7 +105,7 @@ public class TemplateBarView extends FrameLayout implements AdapterView.OnItemCl
                 this.selectListener.onTemplateSelected( template.getIconBitmap() ,template);
             }
             // The highlight moves whether or not the listener was notified.
-            this.adapter.setSelectPosition(i);
+            this.adapter.setSelectedPosition(i);
     }
 
     public void setManager(GirlTemplateManager templateManager) {
@@ -126,7 +126,7 @@ public class TemplateBarView extends FrameLayout implements AdapterView.OnItemCl
      */
     public void setSelectPos(int pos) {
         if (this.adapter != null) {
-            this.adapter.setSelectPosition(pos);
+            this.adapter.setSelectedPosition(pos);
         }
     }
 }

@@ -18,7 +18,7 @@ public class ToolsView extends LinearLayout{
     /**
      * Nothing in this class assigns it, so it stays null until outside code sets it.
      */
-    public MirrorController controller;
+    public MirrorControlListener controller;
 
     BorderImageView item1;
     BorderImageView item2;

@@ -63,6 +63,8 @@ public class MaterialSelectAdapter extends ArrayAdapter
     private int textColor = Color.BLACK;
     private int textHeight = -1;
     private int textSize = 11;
+    private boolean showText = true;
+    private int textPadding = 0;
     private int textWidth = 52;
     private int itemWidth = 0;	//单项宽度
     /**
@@ -230,6 +232,31 @@ public class MaterialSelectAdapter extends ArrayAdapter
     public void setTextLayoutMode(int textLayoutMode){
     	this.textLayoutMode = textLayoutMode;
     }
+
+    public void setTextSize(int size){
+    	this.textSize = size;
+    }
+
+    /**
+     * false hides every label, whatever the items say.
+     */
+    public void setShowText(boolean show){
+    	this.showText = show;
+    }
+
+    /**
+     * Padding in dp on each side of the label.
+     */
+    public void setTextPadding(int padding){
+    	this.textPadding = padding;
+    }
+
+    /**
+     * Rebinds every item view, so highlights and images are drawn again.
+     */
+    public void refresh(){
+    	notifyDataSetChanged();
+    }
     
     /**
      * The selection is applied at once only when the position's view is already bound; otherwise
@@ -355,6 +382,10 @@ public class MaterialSelectAdapter extends ArrayAdapter
 			        	tv.setVisibility(View.VISIBLE);
 			        else
 			        	tv.setVisibility(View.INVISIBLE);
+			        if(!showText)
+			        	tv.setVisibility(View.GONE);
+			        int pad = BitmapUtils.dip2px(getContext(),textPadding);
+			        tv.setPadding(pad,pad,pad,pad);
 			        if(textLayoutMode!=0){
 			        	FrameLayout.LayoutParams l = (FrameLayout.LayoutParams) tv.getLayoutParams();
 			        	//TODO 指定位置
