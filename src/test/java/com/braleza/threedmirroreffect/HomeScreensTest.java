@@ -106,7 +106,7 @@ public class HomeScreensTest {
     @Test
     public void splashOpensHomeAfterAWhile() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shot(splash, "1_splash");
+        Screenshots.shot(splash.getWindow().getDecorView(), "1_splash");
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
@@ -144,7 +144,7 @@ public class HomeScreensTest {
         waitUntil(() -> iconColor(list.getChildAt(0)) == Color.rgb(229, 57, 53));
         assertEquals("Collage Maker", ((TextView) list.getChildAt(1).findViewById(R.id.tvAppName)).getText().toString());
         assertEquals("market://search?q=pub:Example+Apps", AppDataStore.acLink);
-        shot(main, "2_home");
+        Screenshots.shot(main.getWindow().getDecorView(), "2_home");
 
         list.performItemClick(list.getChildAt(2), 2, 2);
         Intent link = shadowOf(main).getNextStartedActivity();
@@ -174,7 +174,7 @@ public class HomeScreensTest {
         AdapterView<?> list = exit.findViewById(R.id.appListView);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() == 4);
         waitUntil(() -> iconColor(list.getChildAt(0)) == Color.rgb(109, 76, 65));
-        shot(exit, "3_exit");
+        Screenshots.shot(exit.getWindow().getDecorView(), "3_exit");
         list.performItemClick(list.getChildAt(3), 3, 3);
         assertEquals("market://details?id=com.example.drip", shadowOf(exit).getNextStartedActivity().getDataString());
 
@@ -206,7 +206,7 @@ public class HomeScreensTest {
         assertEquals(2, grid.getChildCount());
         Bitmap newest = ((BitmapDrawable) ((ImageView) grid.getChildAt(0)).getDrawable()).getBitmap();
         assertTrue("newest first", Color.red(newest.getPixel(10, 10)) > 200);
-        shot(creations, "4_my_creations");
+        Screenshots.shot(creations.getWindow().getDecorView(), "4_my_creations");
         creations.findViewById(R.id.btnBack).performClick();
         assertTrue(creations.isFinishing());
     }
@@ -339,20 +339,4 @@ public class HomeScreensTest {
         }
     }
 
-    /** With -Dshots=FOLDER, saves the activity's screen as FOLDER/name.png. */
-    private static void shot(Activity activity, String name) {
-        String folder = System.getProperty("shots");
-        if (folder == null) {
-            return;
-        }
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        new File(folder).mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(folder, name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -65,45 +65,45 @@ public class ImageEditingActivityTest {
         assertEquals(View.VISIBLE, view(R.id.ll_EffectLayout).getVisibility());
         click(R.id.imgIntensity);
         touchBar(R.id.seekBar, 1f); // intensity 100
-        Bitmap shown = draw(view(R.id.iv_image));
+        Bitmap shown = Screenshots.draw(view(R.id.iv_image));
         assertEquals(PICTURE, shown.getPixel(100, 100));
         assertTrue(Color.red(shown.getPixel(1, 1)) < 40); // black corner
         assertTrue(Color.red(shown.getPixel(100, 10)) < 190); // default feather fades in early
 
         click(R.id.imgFeather);
         touchBar(R.id.seekBar2, 0f); // feather 0: hard oval edge
-        assertEquals(PICTURE, draw(view(R.id.iv_image)).getPixel(100, 10));
+        assertEquals(PICTURE, Screenshots.draw(view(R.id.iv_image)).getPixel(100, 10));
 
         click(R.id.colorvignette);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         View swatches = ((ViewGroup) find(picker.getWindow().getDecorView(), EditText.class).getParent()).getChildAt(0);
-        shot("vignette_picker", picker.getWindow().getDecorView());
+        Screenshots.shot(picker.getWindow().getDecorView(), "vignette_picker");
         float cell = swatches.getWidth() / 12f;
         tap(swatches, cell / 2, cell * 3.5f); // first hue, full colour: red
-        int corner = draw(view(R.id.iv_image)).getPixel(1, 1);
+        int corner = Screenshots.draw(view(R.id.iv_image)).getPixel(1, 1);
         assertTrue(Color.red(corner) > 220 && Color.green(corner) < 40);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Color.RED, ImageEditingActivity.pendingState);
-        shot("vignette", activity.getWindow().getDecorView());
+        Screenshots.shot(activity.getWindow().getDecorView(), "vignette");
     }
 
     @Test
     public void adjustmentBarsSetThePictureColourFilter() {
         click(R.id.imgiconBright);
         touchBar(R.id.seekBright, 0f); // 0 of 380: factor 0 on every channel
-        assertColor(Color.BLACK, draw(view(R.id.iv_image)).getPixel(100, 100));
-        shot("brightness", activity.getWindow().getDecorView());
+        assertColor(Color.BLACK, Screenshots.draw(view(R.id.iv_image)).getPixel(100, 100));
+        Screenshots.shot(activity.getWindow().getDecorView(), "brightness");
 
         click(R.id.imgiconSaturate);
         touchBar(R.id.seekSaturate, 0f); // saturation 0: gray
-        int gray = draw(view(R.id.iv_image)).getPixel(100, 100);
+        int gray = Screenshots.draw(view(R.id.iv_image)).getPixel(100, 100);
         assertTrue(Color.red(gray) == Color.green(gray) && Color.green(gray) == Color.blue(gray));
 
         click(R.id.imgiconContrast);
         assertEquals(View.VISIBLE, view(R.id.seekContrast).getVisibility());
         touchBar(R.id.seekContrast, 1f); // 510 of 510, wired to applyBrightness: factor 2
-        assertColor(Color.rgb(255, 240, 120), draw(view(R.id.iv_image)).getPixel(100, 100));
+        assertColor(Color.rgb(255, 240, 120), Screenshots.draw(view(R.id.iv_image)).getPixel(100, 100));
     }
 
     @Test
@@ -113,15 +113,15 @@ public class ImageEditingActivityTest {
         assertEquals(View.VISIBLE, frames.getVisibility());
         assertEquals(20, frames.getAdapter().getCount());
         tap(frames, frames.getChildAt(1).getLeft() + 5, 5);
-        shot("frame", activity.getWindow().getDecorView());
-        Bitmap framed = draw(view(R.id.mainFrm));
+        Screenshots.shot(activity.getWindow().getDecorView(), "frame");
+        Bitmap framed = Screenshots.draw(view(R.id.mainFrm));
         assertNotEquals(PICTURE, framed.getPixel(3, 3));
         assertEquals(framed.getPixel(3, 3), framed.getPixel(196, 196)); // stretched over the picture
         assertEquals(PICTURE, framed.getPixel(100, 100));
 
         tap(frames, frames.getChildAt(0).getLeft() + 5, 5);
         assertNull(((ImageView) view(R.id.iv_Fl_Frame)).getDrawable());
-        assertEquals(PICTURE, draw(view(R.id.mainFrm)).getPixel(3, 3));
+        assertEquals(PICTURE, Screenshots.draw(view(R.id.mainFrm)).getPixel(3, 3));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class ImageEditingActivityTest {
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, next).setup().get();
         ImageView shown = share.findViewById(R.id.iv_saved);
         assertEquals(200, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
-        shot("share", share.getWindow().getDecorView());
+        Screenshots.shot(share.getWindow().getDecorView(), "share");
         share.findViewById(R.id.share).performClick();
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -192,12 +192,6 @@ public class ImageEditingActivityTest {
         tap(bar, bar.getWidth() * fraction, bar.getHeight() / 2f);
     }
 
-    private static Bitmap draw(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -214,15 +208,4 @@ public class ImageEditingActivityTest {
         }
     }
 
-    /** With -Dshots=DIR, saves what the view shows as DIR/name.png to look at. */
-    private static void shot(String name, View v) {
-        String dir = System.getProperty("shots");
-        if (dir == null) return;
-        new File(dir).mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
-            draw(v).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 }

@@ -60,7 +60,7 @@ public class StickerTextTest {
         activity = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
         mainFrame = activity.findViewById(R.id.mainFrm);
         idle();
-        base = render();
+        base = Screenshots.draw(mainFrame);
     }
 
     private static void idle() {
@@ -82,12 +82,6 @@ public class StickerTextTest {
         grid.performItemClick(null, position, position);
         idle();
         return (StickerView) mainFrame.getChildAt(mainFrame.getChildCount() - 1);
-    }
-
-    private Bitmap render() {
-        Bitmap bmp = Bitmap.createBitmap(mainFrame.getWidth(), mainFrame.getHeight(), Bitmap.Config.ARGB_8888);
-        mainFrame.draw(new Canvas(bmp));
-        return bmp;
     }
 
     private void touch(int action, float x, float y) {
@@ -122,15 +116,6 @@ public class StickerTextTest {
         return (List<?>) f.get(a);
     }
 
-    static void shot(View view, String name) throws Exception {
-        Bitmap bmp = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bmp));
-        new File("/tmp/shots-stickers").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("/tmp/shots-stickers/" + name + ".png")) {
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void stickerDialogSwitchesSetsAndCloses() throws Exception {
         Dialog dialog = open(R.id.bottom_sticker);
@@ -148,7 +133,7 @@ public class StickerTextTest {
             assertEquals(set[2], shadowOf(((android.widget.ImageView) adapter.getView(0, null, grid)).getDrawable())
                     .getCreatedFromResId());
         }
-        shot(dialog.getWindow().getDecorView(), "sticker_dialog");
+        Screenshots.shot(dialog.getWindow().getDecorView(), "sticker_dialog");
         dialog.findViewById(R.id.back_dialog).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -161,13 +146,13 @@ public class StickerTextTest {
         assertEquals(1, addedViews(activity).size());
         assertSame(sticker, addedViews(activity).get(0));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Bitmap bmp = render();
+        Bitmap bmp = Screenshots.draw(mainFrame);
         int cx = bmp.getWidth() / 2, cy = bmp.getHeight() / 2;
         assertEquals(color(R.drawable.s3), bmp.getPixel(cx, cy));
         assertEquals(base.getPixel(5, 5), bmp.getPixel(5, 5));
         // it is the active label, so its edit controls show
         assertTrue(deleteControlAt(bmp, cx - 48, cy - 48));
-        shot(activity.getWindow().getDecorView(), "sticker_added");
+        Screenshots.shot(activity.getWindow().getDecorView(), "sticker_added");
     }
 
     @Test
@@ -203,7 +188,7 @@ public class StickerTextTest {
 
         input.setText("HI");
         idle();
-        shot(dialog.getWindow().getDecorView(), "text_dialog");
+        Screenshots.shot(dialog.getWindow().getDecorView(), "text_dialog");
         dialog.findViewById(R.id.iv_done).performClick();
         idle();
         assertFalse(dialog.isShowing());
@@ -213,7 +198,7 @@ public class StickerTextTest {
         // the sticker is the text cropped to its pixels, in the chosen colour, over the picture
         Bitmap text = AppConstants.textBitmap;
         assertTrue(text.getWidth() > 20 && text.getWidth() < 200);
-        Bitmap bmp = render();
+        Bitmap bmp = Screenshots.draw(mainFrame);
         int red = 0;
         for (int x = 0; x < bmp.getWidth(); x++) {
             for (int y = 0; y < bmp.getHeight(); y++) {
@@ -221,7 +206,7 @@ public class StickerTextTest {
             }
         }
         assertTrue("red text pixels: " + red, red > 100);
-        shot(activity.getWindow().getDecorView(), "text_added");
+        Screenshots.shot(activity.getWindow().getDecorView(), "text_added");
     }
 
     @Test
@@ -240,7 +225,7 @@ public class StickerTextTest {
         int color = color(R.drawable.s1);
         int cx = mainFrame.getWidth() / 2, cy = mainFrame.getHeight() / 2;
         drag(cx, cy, cx + 40, cy + 30);
-        Bitmap bmp = render();
+        Bitmap bmp = Screenshots.draw(mainFrame);
         assertEquals(color, bmp.getPixel(cx + 60, cy + 50));
         assertEquals(base.getPixel(cx - 30, cy - 30), bmp.getPixel(cx - 30, cy - 30));
         cx += 40;
@@ -248,8 +233,8 @@ public class StickerTextTest {
         // the scale control sits on the bottom-right corner (48, 48 from the centre): moving it to
         // twice the distance at 90 degrees doubles the size and turns the square by 45 degrees
         drag(cx + 48, cy + 48, cx, cy + 136);
-        bmp = render();
-        shot(activity.getWindow().getDecorView(), "sticker_scaled_rotated");
+        bmp = Screenshots.draw(mainFrame);
+        Screenshots.shot(activity.getWindow().getDecorView(), "sticker_scaled_rotated");
         assertEquals(color, bmp.getPixel(cx - 110, cy));
         assertEquals(color, bmp.getPixel(cx, cy - 110));
         assertEquals(base.getPixel(cx - 75, cy - 75), bmp.getPixel(cx - 75, cy - 75));
@@ -261,14 +246,14 @@ public class StickerTextTest {
         int cx = mainFrame.getWidth() / 2, cy = mainFrame.getHeight() / 2;
         StickerView second = addSticker(R.id.c2, 0);
         drag(cx, cy, cx + 60, cy + 60);
-        assertTrue(deleteControlAt(render(), cx + 60 - 48, cy + 60 - 48));
+        assertTrue(deleteControlAt(Screenshots.draw(mainFrame), cx + 60 - 48, cy + 60 - 48));
         // the first sticker shows where the second no longer covers it
         touch(MotionEvent.ACTION_DOWN, cx - 20, cy - 20);
         touch(MotionEvent.ACTION_UP, cx - 20, cy - 20);
         assertSame(first, mainFrame.getChildAt(mainFrame.getChildCount() - 1));
         assertSame(first, addedViews(activity).get(1));
         assertSame(second, addedViews(activity).get(0));
-        Bitmap bmp = render();
+        Bitmap bmp = Screenshots.draw(mainFrame);
         assertEquals(color(R.drawable.a1), bmp.getPixel(cx + 20, cy + 20));
         assertTrue(deleteControlAt(bmp, cx - 48, cy - 48));
         assertFalse(deleteControlAt(bmp, cx + 60 - 48, cy + 60 - 48));
@@ -284,22 +269,22 @@ public class StickerTextTest {
         assertEquals(before, mainFrame.getChildCount());
         assertEquals(-1, mainFrame.indexOfChild(sticker));
         assertTrue(addedViews(activity).isEmpty());
-        assertEquals(base.getPixel(cx, cy), render().getPixel(cx, cy));
+        assertEquals(base.getPixel(cx, cy), Screenshots.draw(mainFrame).getPixel(cx, cy));
     }
 
     @Test
     public void tapOnThePictureAndSaveClearEditMode() throws Exception {
         addSticker(R.id.c4, 0);
         int cx = mainFrame.getWidth() / 2, cy = mainFrame.getHeight() / 2;
-        assertTrue(deleteControlAt(render(), cx - 48, cy - 48));
+        assertTrue(deleteControlAt(Screenshots.draw(mainFrame), cx - 48, cy - 48));
         touch(MotionEvent.ACTION_DOWN, 4, 4);
         touch(MotionEvent.ACTION_UP, 4, 4);
-        assertFalse(deleteControlAt(render(), cx - 48, cy - 48));
+        assertFalse(deleteControlAt(Screenshots.draw(mainFrame), cx - 48, cy - 48));
 
         touch(MotionEvent.ACTION_DOWN, cx, cy);
         touch(MotionEvent.ACTION_UP, cx, cy);
-        assertTrue(deleteControlAt(render(), cx - 48, cy - 48));
+        assertTrue(deleteControlAt(Screenshots.draw(mainFrame), cx - 48, cy - 48));
         activity.findViewById(R.id.save).performClick();
-        assertFalse(deleteControlAt(render(), cx - 48, cy - 48));
+        assertFalse(deleteControlAt(Screenshots.draw(mainFrame), cx - 48, cy - 48));
     }
 }

@@ -90,7 +90,7 @@ public class TemplateMirrorActivityTest {
     }
 
     Bitmap pane(int id) {
-        return draw(view(id));
+        return Screenshots.draw(view(id));
     }
 
     MirrorView mirror() {
@@ -103,23 +103,6 @@ public class TemplateMirrorActivityTest {
             if (type.isInstance(toolbar.getChildAt(i))) return type.cast(toolbar.getChildAt(i));
         }
         return null;
-    }
-
-    static Bitmap draw(View v) {
-        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(b));
-        return b;
-    }
-
-    static void shot(String name, View v) throws Exception {
-        new File("/tmp/shots-mirror").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("/tmp/shots-mirror/" + name + ".png")) {
-            draw(v).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    void shot(String name) throws Exception {
-        shot(name, activity.getWindow().getDecorView());
     }
 
     static MotionEvent event(int action, float... xy) {
@@ -165,7 +148,7 @@ public class TemplateMirrorActivityTest {
     @Test
     public void opensPictureFromUriFittedWithMirrorPaneFlipped() throws Exception {
         open();
-        shot("open");
+        Screenshots.shot(activity.getWindow().getDecorView(), "open");
         assertEquals(View.VISIBLE, mirror().getVisibility());
         Bitmap source = pane(R.id.mainTouchView);
         assertEquals(248, source.getWidth());
@@ -220,7 +203,7 @@ public class TemplateMirrorActivityTest {
         mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 100, 200, 100, 300));
         mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100, 180, 100, 320));
         Bitmap zoomed = pane(R.id.mainTouchView);
-        shot("drag_pinch");
+        Screenshots.shot(activity.getWindow().getDecorView(), "drag_pinch");
         assertEquals(RED, zoomed.getPixel(60, 100));
         assertFlipped(zoomed, pane(R.id.img_try_use), true, false);
     }
@@ -232,11 +215,11 @@ public class TemplateMirrorActivityTest {
         assertTrue(view(R.id.bottom_template3d).isSelected());
         assertEquals(32, count(shapes, R.id.horizontalListView22));
         tapItem(shapes, R.id.horizontalListView22, 31); // 3d_circle_r
-        shot("shape_circle_r");
+        Screenshots.shot(activity.getWindow().getDecorView(), "shape_circle_r");
         assertEquals(MirrorMode.THREE_CIRCLE_R, mirror().getLayoutType());
         assertEquals(248, view(R.id.mainTouchView).getLeft()); // source pane now on the right
         assertEquals(0, view(R.id.img_try_use).getLeft());
-        Bitmap shown = draw(mirror());
+        Bitmap shown = Screenshots.draw(mirror());
         assertEquals(MASK, shown.getPixel(5, 5));
         assertEquals(MASK, shown.getPixel(247, 40)); // the circle's top edge is at y 59
         assertEquals(RED, shown.getPixel(230, 180)); // through the circle: the mirror pane's red
@@ -255,7 +238,7 @@ public class TemplateMirrorActivityTest {
             assertEquals("M-" + (i + 1), ((TextView) list.getChildAt(i).findViewById(R.id.textView1)).getText().toString());
         }
         tapItem(grids, R.id.horizontalListView22, 4); // M-5: g4_2, the source flipped left to right
-        shot("grid_g4_2");
+        Screenshots.shot(activity.getWindow().getDecorView(), "grid_g4_2");
         assertEquals(MirrorMode.FOURRIGHTLEFT, mirror().getLayoutType());
         Bitmap source = pane(R.id.mainTouchView);
         assertEquals(248, source.getHeight());
@@ -274,10 +257,10 @@ public class TemplateMirrorActivityTest {
         MirrorBorderBarView borders = bar(MirrorBorderBarView.class);
         assertEquals(18, count(borders, R.id.horizontalListView22));
         tapItem(borders, R.id.horizontalListView22, 1);
-        shot("border1");
-        assertEquals(Color.rgb(0xc6, 0x28, 0x28), draw(mirror()).getPixel(5, 247));
+        Screenshots.shot(activity.getWindow().getDecorView(), "border1");
+        assertEquals(Color.rgb(0xc6, 0x28, 0x28), Screenshots.draw(mirror()).getPixel(5, 247));
         tapItem(borders, R.id.horizontalListView22, 0);
-        assertEquals(MASK, draw(mirror()).getPixel(5, 247));
+        assertEquals(MASK, Screenshots.draw(mirror()).getPixel(5, 247));
     }
 
     @Test
@@ -287,7 +270,7 @@ public class TemplateMirrorActivityTest {
         FilterView filters = bar(FilterView.class);
         assertEquals(6, count(filters, R.id.filterListView));
         tapItem(filters, R.id.filterListView, 1); // Mono
-        shot("filter_mono");
+        Screenshots.shot(activity.getWindow().getDecorView(), "filter_mono");
         int red = pane(R.id.mainTouchView).getPixel(60, 180);
         assertEquals(Color.red(red), Color.green(red), 1);
         assertEquals(Color.red(red), Color.blue(red), 1);
@@ -304,7 +287,7 @@ public class TemplateMirrorActivityTest {
         open();
         click(R.id.bottom_move);
         EffectBar tools = bar(EffectBar.class);
-        shot("move_panel");
+        Screenshots.shot(activity.getWindow().getDecorView(), "move_panel");
         assertEquals(BLUE, pane(R.id.mainTouchView).getPixel(128, 180));
         tools.findViewById(R.id.img_item1).performClick(); // +10 px in x
         assertEquals(RED, pane(R.id.mainTouchView).getPixel(128, 180));
