@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 /**
@@ -13,8 +14,8 @@ public class ScaleBar extends View {
     private final Paint paint = new Paint();
     private float tickSpacing = 10;
 
-    public ScaleBar(Context context) {
-        super(context);
+    public ScaleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint.setColor(Color.GRAY);
     }
 

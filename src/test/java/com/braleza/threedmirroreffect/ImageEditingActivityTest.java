@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -151,6 +152,18 @@ public class ImageEditingActivityTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveThatCannotWriteSaysSoAndOpensNoShareScreen() throws Exception {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageEditingActivity.savedImagePath = null;
+        // a file where the app folder should be: the folder can't be made, so the write fails
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AppConstants.appFolderName).createNewFile());
+        click(R.id.save);
+        assertEquals("save failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(ImageEditingActivity.savedImagePath);
     }
 
     @Test

@@ -24,9 +24,11 @@ import com.braleza.threedmirroreffect.Activities.MainActivity;
 import com.braleza.threedmirroreffect.Activities.TemplateMirrorActivity;
 import com.braleza.threedmirroreffect.Filters.FilterView;
 import com.braleza.threedmirroreffect.MirrorView.EffectBar;
+import com.braleza.threedmirroreffect.MirrorView.FrameInfo;
 import com.braleza.threedmirroreffect.MirrorView.MirrorBar;
 import com.braleza.threedmirroreffect.MirrorView.MirrorMode;
 import com.braleza.threedmirroreffect.MirrorView.MirrorView;
+import com.braleza.threedmirroreffect.MirrorView.ShapeTemplateManager;
 import com.braleza.threedmirroreffect.MirrorView.TemplateBarView;
 import com.braleza.threedmirroreffect.View.MirrorBorderBarView;
 import com.braleza.threedmirroreffect.View2.HorizontalListView;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +56,7 @@ public class TemplateMirrorActivityTest {
             GREEN = Color.rgb(40, 170, 60), YELLOW = Color.rgb(230, 200, 40);
     static final int MASK = Color.rgb(0xf5, 0xf0, 0xe6);
     TemplateMirrorActivity activity;
+    ActivityController<TemplateMirrorActivity> controller;
 
     static Bitmap picture() {
         Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
@@ -63,7 +67,8 @@ public class TemplateMirrorActivityTest {
     }
 
     TemplateMirrorActivity open(Intent intent) {
-        activity = Robolectric.buildActivity(TemplateMirrorActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(TemplateMirrorActivity.class, intent).setup();
+        activity = controller.get();
         idle();
         return activity;
     }
@@ -209,6 +214,22 @@ public class TemplateMirrorActivityTest {
     }
 
     @Test
+    public void liftingOneFingerOfAPinchGoesOnDragging() throws Exception {
+        open();
+        click(R.id.bottom_template);
+        tapItem(bar(TemplateBarView.class), R.id.horizontalListView22, 0); // M-1: LEFTRIGHT
+        assertEquals(RED, pane(R.id.mainTouchView).getPixel(110, 180));
+        View mirrorPane = view(R.id.img_try_use);
+        mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, 100, 200));
+        mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_DOWN | (1 << 8), 100, 200, 100, 300));
+        mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_POINTER_UP | (1 << 8), 100, 200, 100, 300));
+        mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 100, 200));
+        mirrorPane.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, 130, 200));
+        // dragging the mirror pane right moves the picture left: the red/blue edge from x 124 to 94
+        assertEquals(BLUE, pane(R.id.mainTouchView).getPixel(110, 180));
+    }
+
+    @Test
     public void shapeBarListsShapesAndATapLaysOutThePanesUnderTheShape() throws Exception {
         open();
         MirrorBar shapes = bar(MirrorBar.class);
@@ -261,6 +282,9 @@ public class TemplateMirrorActivityTest {
         assertEquals(Color.rgb(0xc6, 0x28, 0x28), Screenshots.draw(mirror()).getPixel(5, 247));
         tapItem(borders, R.id.horizontalListView22, 0);
         assertEquals(MASK, Screenshots.draw(mirror()).getPixel(5, 247));
+
+        controller.destroy(); // the mirror view is released; a late tap on the bar does nothing
+        tapItem(borders, R.id.horizontalListView22, 1);
     }
 
     @Test
@@ -347,7 +371,14 @@ public class TemplateMirrorActivityTest {
             }
             for (int i = 0; i < 8; i++) assertEquals(c[0] + " value " + i, c[i + 1], got[i]);
         }
+        mv.setLayoutType(MirrorMode.SIXLEFTRIGHT);
+        mv.setFrame(null, 200, 200);
         assertEquals(View.VISIBLE, mv.findViewById(R.id.imageView5).getVisibility()); // six panes
+        mv.setLayoutType(MirrorMode.FOURTOPTOP);
+        mv.setFrame(new ShapeTemplateManager(mv.getContext()).getShape(0), 200, 200);
+        assertEquals(View.INVISIBLE, mv.findViewById(R.id.imageView4).getVisibility());
+        assertEquals(View.INVISIBLE, mv.findViewById(R.id.imageView5).getVisibility());
+        assertEquals(64, mv.getFrameWidth()); // the shape's picture
     }
 
     @Test
@@ -356,9 +387,10 @@ public class TemplateMirrorActivityTest {
         MirrorBar shapes = bar(MirrorBar.class);
         HorizontalListView list = shapes.findViewById(R.id.horizontalListView22);
         for (int i = 0; i < 32; i++) {
+            FrameInfo shape = (FrameInfo) list.getAdapter().getItem(i);
+            shape.setName(new String(shape.getName())); // the same text in another String object
             list.performItemClick(list.getChildAt(i), i, i);
-            String name = ((com.braleza.threedmirroreffect.MirrorView.FrameInfo)
-                    list.getAdapter().getItem(i)).getName();
+            String name = shape.getName();
             assertEquals(name, "THREE_" + name.substring(3).toUpperCase().replace("DOBULE", "DOUBLE"),
                     mirror().getLayoutType().name());
         }
@@ -369,9 +401,24 @@ public class TemplateMirrorActivityTest {
                 MirrorMode.FOURTOPTOP, MirrorMode.FOURBOTTOMBOTTOM, MirrorMode.TOPBOTTOM, MirrorMode.BOTTOMTOP,
                 MirrorMode.TOPRIGHT, MirrorMode.SIXLEFTRIGHT, MirrorMode.SIXRIGHTLEFT};
         for (int i = 0; i < 14; i++) {
+            FrameInfo grid = (FrameInfo) list.getAdapter().getItem(i);
+            grid.setName(new String(grid.getName()));
             list.performItemClick(list.getChildAt(i), i, i);
             assertEquals("grid " + i, modes[i], mirror().getLayoutType());
         }
+    }
+
+    @Test
+    @Config(qualifiers = "+large")
+    public void mirrorKeepsTheRatioWithinTheScreenAndALargeScreenOpens() throws Exception {
+        open();
+        Screenshots.shot(activity.getWindow().getDecorView(), "large_screen");
+        assertEquals(BitmapUtils.dpToPx(activity, 80), view(R.id.scale_bar).getLayoutParams().height);
+        ViewGroup.LayoutParams size = mirror().getLayoutParams();
+        int width = BitmapUtils.getScreenWidth(activity);
+        activity.setImageSize(2, 1); // wide: the full width
+        assertEquals(width, size.width);
+        assertEquals(width / 2, size.height);
     }
 
     @Test

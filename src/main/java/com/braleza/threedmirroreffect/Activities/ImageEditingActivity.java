@@ -28,6 +28,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braleza.threedmirroreffect.Activities.EffectNew.ImageViewVignette;
 import com.braleza.threedmirroreffect.R;
@@ -545,9 +546,10 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
 
     /**
-     * Saves the image to the app folder on external storage and notifies the media scanner
+     * Saves the image to the app folder on external storage and notifies the media scanner.
+     * Returns false when the file could not be written.
      * */
-    private void saveImageToGallery(Bitmap finalImage){
+    private boolean saveImageToGallery(Bitmap finalImage){
 
         Log.v("TAG", "saveImageInCache is called");
 
@@ -562,8 +564,6 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         File file = new File (mydir, filename);
         file.renameTo(file);
         String uri = "file://"+path.getAbsolutePath()+"/"+AppConstants.appFolderName+"/3D_Mirror_Photo_Effect"+"/"+ filename;
-        // savedImagePath is set before the write, so it holds this path even when writing throws.
-        savedImagePath=path.getAbsolutePath()+"/"+AppConstants.appFolderName+"/3D_Mirror_Photo_Effect"+"/"+ filename;
         Log.d("cache uri=",uri);
         try {
             OutputStream out =  new FileOutputStream(file);
@@ -572,6 +572,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
             finalImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            // savedImagePath only takes this path once the file is written.
+            savedImagePath=path.getAbsolutePath()+"/"+AppConstants.appFolderName+"/3D_Mirror_Photo_Effect"+"/"+ filename;
 
             // Asks the media scanner to index the new file so gallery apps can list it.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,Uri.fromFile(file)));
@@ -579,15 +581,16 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         } catch (Exception e) {
 
             e.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
 
     /**
      * Each hue loop runs 0..360 in steps of 20, which is 19 values. Hue 360 gives the same colour
      * as 0, so each ring holds its first colour twice. The totals are 19 pure hues, 57 tints and
-     * 38 shades, then the grays.
+     * 38 shades, then 11 grays from black to white.
      */
     public static ArrayList buildColorPalette() {
         ArrayList data = new ArrayList();
@@ -611,8 +614,8 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         }
 
         // Grayscale ramp
-        for (float v = .0f; v <= 1.0f; v = (v+.1f)) {
-            data.add(hsvToColor(0, 0, v));
+        for (int v = 0; v <= 10; v++) {
+            data.add(hsvToColor(0, 0, v / 10f));
         }
 
 
@@ -627,7 +630,10 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         // The full and trimmed captures are kept in public static fields, where they stay readable
         // after ShareActivity is started.
         croppedBitmap = trimBitmap(layoutBitmap);
-        saveImageToGallery(croppedBitmap);
+        if (!saveImageToGallery(croppedBitmap)) {
+            Toast.makeText(this, "save failed", Toast.LENGTH_SHORT).show();
+            return;
+        }
         startActivityForResult(new Intent(getApplicationContext(), ShareActivity.class), 20);
     }
 

@@ -165,6 +165,7 @@ public class TemplateMirrorActivity extends Activity {
         saveButton = (ImageView) this.findViewById(R.id.save);
         ratioButton = this.findViewById(R.id.bottom_ratio);
         ratioButton.setVisibility(View.GONE);
+        scaleBar = (ScaleBar) findViewById(R.id.scale_bar);
 
         backButton.setOnClickListener(new FinishClickListener(this));
         saveButton.setOnClickListener(new SaveImageClickListener(this));
@@ -197,7 +198,9 @@ public class TemplateMirrorActivity extends Activity {
             mirrorView.release();
         }
         mirrorView = null;
-        if (workingBitmap != null && !workingBitmap.isRecycled()) {
+        // The shared bitmap shown from the start is left alone here when the application keeps it.
+        if (workingBitmap != null && !workingBitmap.isRecycled()
+                && !(workingBitmap == StyleInstaMirrorApplication.getSharedBitmap() && StyleInstaMirrorApplication.isBitmapKept())) {
             workingBitmap.recycle();
         }
         workingBitmap = null;
@@ -222,7 +225,7 @@ public class TemplateMirrorActivity extends Activity {
             scaleBar.invalidate();
 
             View imageContainer = this.findViewById(R.id.image_container);
-            FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) imageContainer
+            ViewGroup.MarginLayoutParams frameParams = (ViewGroup.MarginLayoutParams) imageContainer
                     .getLayoutParams();
             frameParams.topMargin = BitmapUtils.dpToPx(this, 102);
         }
@@ -506,8 +509,8 @@ public class TemplateMirrorActivity extends Activity {
         // get image ratio
         float imageRatio = width / (float) height;
 
-        // Starts as the smaller of maxHeight and width2.
-        int widthSize = !(maxHeight > width2) ? maxHeight : width2;
+        // Starts as the full width, the width that heightSize below is worked out for.
+        int widthSize = width2;
 
         int heightSize =  (int) (width2 * (height / (float) width) + 0.5f);
 

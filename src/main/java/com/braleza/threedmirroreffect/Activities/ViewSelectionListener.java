@@ -16,7 +16,11 @@ class ViewSelectionListener implements OnTemplateSelectedListener {
     public void onSelected(BaseMaterialRes selected) {
         // The selected position is recorded before the border is applied.
         this.activity.borderSelectPos = this.activity.borderView.getSelectPos();
-        if (selected == null || this.activity.mirrorView == null) {
+        // With no mirror view left, as after the screen is destroyed, there is nothing to draw on.
+        if (this.activity.mirrorView == null) {
+            return;
+        }
+        if (selected == null) {
             this.activity.mirrorView.setFrameImage(null, StyleInstaMirrorApplication.borderOption);
         } else {
             // Any non-null selection is cast to LayeredMaterial, so other BaseMaterialRes types

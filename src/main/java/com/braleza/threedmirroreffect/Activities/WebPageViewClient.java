@@ -1,5 +1,6 @@
 package com.braleza.threedmirroreffect.Activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -26,7 +27,12 @@ class WebPageViewClient extends WebViewClient {
             return false;
         }
         // Any other scheme is handed to an ACTION_VIEW intent, and the WebView does not load it.
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // With no app for that scheme, the link does nothing.
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         return true;
     }
 }

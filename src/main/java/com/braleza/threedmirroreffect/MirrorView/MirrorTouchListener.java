@@ -121,11 +121,14 @@ class MirrorTouchListener implements View.OnTouchListener {
 			default:
 				break;
 			}
-			// The pinch baseline and midpoint are refreshed from the current event.
-			mirrorView.scale = mirrorView.spacing(event);
-			mirrorView.oldRotation = mirrorView.rotation(event);
-			mirrorView.mode = 3;
-			mirrorView.computeMidPoint(mirrorView.midPoint, event);
+			// A second finger going down starts the zoom, with the pinch baseline and midpoint
+			// taken from this event.
+			if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
+				mirrorView.scale = mirrorView.spacing(event);
+				mirrorView.oldRotation = mirrorView.rotation(event);
+				mirrorView.mode = 3;
+				mirrorView.computeMidPoint(mirrorView.midPoint, event);
+			}
 		} catch (Exception e) {
 			System.out.println("error:" + e.getMessage());
 		}

@@ -112,12 +112,14 @@ public class MirrorView extends FrameLayout {
     }
 
     /**
-     * Panes 2 and 3 are hidden first so that the two-pane modes do not show panes left visible by
-     * a four- or six-pane mode.
+     * Panes 2 to 5 are hidden first so that a mode does not show panes left visible by a four- or
+     * six-pane mode.
      */
     private void layoutViews(int width, int height) {
         this.mirrorImage2.setVisibility(View.INVISIBLE);
         this.mirrorImage3.setVisibility(View.INVISIBLE);
+        this.mirrorImage4.setVisibility(View.INVISIBLE);
+        this.mirrorImage5.setVisibility(View.INVISIBLE);
         if ((this.mirrorMode == MirrorMode.LEFTRIGHT)||(this.isThreeLayout())) {
             // Half sizes round to nearest. For width 1081, halfWidth is 541, and the mirror pane
             // starts at x=541 with the same width as the source pane.
@@ -267,7 +269,7 @@ public class MirrorView extends FrameLayout {
             this.touchView.setIsHorizontalMirror(false);
             this.touchView.setIsVerticalMirror(false);
             Matrix matrix = new Matrix();
-            if ((style == MirrorMode.FOURRIGHTLEFT) || (this.mirrorMode == MirrorMode.FOURBOTTOMBOTTOM)) {
+            if ((style == MirrorMode.FOURRIGHTLEFT) || (style == MirrorMode.FOURBOTTOMBOTTOM)) {
                 // 水平反转
                 this.touchView.setIsHorizontalMirror(true);
             } 
@@ -468,6 +470,7 @@ public class MirrorView extends FrameLayout {
         //功能：设置mirror frame
         this.oldRotation = 0.0F;
         this.touchView.resetMatrix();
+        this.frameInfo = frameInfo;
         this.frameHeight = frameHeight;
         this.frameWidth = frameWidth;
         layoutViews(this.frameWidth, this.frameHeight);

@@ -77,7 +77,7 @@ public class ShapeTemplateManager implements TemplateSource {
         this.shapes.add(createShape("3d_heart2", TemplateCategory.TITLE, "shape/heart2/l.png","shape/heart2/l-blue.png",null,maxRatioFactor,0,layoutIndex));
         this.shapes.add(createShape("3d_heart2_r", TemplateCategory.TITLE, "shape/heart2/r.png","shape/heart2/r-blue.png",null,maxRatioFactor,0,layoutIndex));
 
-        this.shapes.add(createShape("3d_book", TemplateCategory.TITLE, "shape/book/l.png","shape/cover/l-blue.png",null,maxRatioFactor,0,layoutIndex));
+        this.shapes.add(createShape("3d_book", TemplateCategory.TITLE, "shape/book/l.png","shape/book/l_blue.png",null,maxRatioFactor,0,layoutIndex));
         this.shapes.add(createShape("3d_book_r", TemplateCategory.TITLE, "shape/book/r.png","shape/book/r_blue.png",null,maxRatioFactor,0,layoutIndex));
 
 

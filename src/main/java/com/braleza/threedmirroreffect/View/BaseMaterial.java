@@ -16,8 +16,6 @@ public class BaseMaterial extends BaseMaterialRes {
 	protected MaterialSource source;
 	protected String assetPath;
 	
-	private int resourceId;
-	
 	// Path of the downloaded file under files/material/<name>/<name>, or null if it is missing
 	private String getCachedPath(Context context) {
 		String path = context.getFilesDir().getAbsolutePath();
@@ -97,7 +95,7 @@ public class BaseMaterial extends BaseMaterialRes {
 		Bitmap bitmap = null;
 		if (source != null) {
 			if (source == MaterialSource.RES) {
-				bitmap = BitmapUtils.decodeResource(getResources(), resourceId);
+				bitmap = BitmapUtils.decodeResource(getResources(), getResId());
 			} else if (source == MaterialSource.ASSERT) {
 				bitmap = BitmapUtils.decodeAsset(getResources(), assetPath);
 			}

@@ -36,6 +36,17 @@ public abstract class BaseMaterialRes {
 	    		
 	}
 
+	/**
+	 * The drawable a RES item decodes.
+	 */
+	public void setResId(int resId){
+		this.resId = resId;
+	}
+
+	public int getResId(){
+		return this.resId;
+	}
+
 	public void setVisible(boolean value){
 		this.visible = value;
 	}

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * ImageView that can paint a rectangular gray stroke over its image once setShowBorder(true) is
- * called.
+ * ImageView that can paint a rectangular stroke, gray unless setBorderColor says otherwise, over
+ * its image once setShowBorder(true) is called.
  */
 public class BorderImageView extends ImageView {
 	public BorderImageView(Context context) {
@@ -26,7 +26,7 @@ public class BorderImageView extends ImageView {
 	}
 	
 	int defaultBorderColor = Color.GRAY;
-	private int borderColor;
+	private int borderColor = defaultBorderColor;
 	float borderWidth = 2;
 	RectF borderRect = new RectF();
 	private boolean fillet;
@@ -52,7 +52,7 @@ public class BorderImageView extends ImageView {
 			// gets a rect from 0,0 to 98,78.
 			borderRect.right = this.getWidth() - borderWidth;
 			borderRect.bottom = this.getHeight() - borderWidth;
-			borderPaint.setColor(Color.GRAY);
+			borderPaint.setColor(borderColor);
 			borderPaint.setStyle(Paint.Style.STROKE);
 	        borderPaint.setStrokeWidth(borderWidth);
 	        canvas.drawRect(borderRect, borderPaint);

@@ -19,7 +19,6 @@ public class CachedMaterial extends LayeredMaterial {
 	private int endOpacity = 255;
 	private int paddingLeft = 0;
 	private int rotation = 0;
-	private int resId;
 	
 	// Path of the downloaded file under files/material/<name>/<name>, or null if it is missing
 	private String getCachedPath(Context context) {
@@ -52,7 +51,7 @@ public class CachedMaterial extends LayeredMaterial {
 		Bitmap bitmap = null;
 		if (source != null) {
 			if (source == MaterialSource.RES) {
-				bitmap = BitmapUtils.decodeResource(getResources(), resId);
+				bitmap = BitmapUtils.decodeResource(getResources(), getResId());
 			} else if (source == MaterialSource.ASSERT) {
 				bitmap = BitmapUtils.decodeAsset(getResources(), assetPath);
 			} else if (source == MaterialSource.ONLINE) {

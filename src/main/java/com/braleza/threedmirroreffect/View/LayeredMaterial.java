@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.GradientDrawable;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Template made of optional image layers, each an asset path decoded only when its load method is
@@ -37,8 +38,8 @@ public class LayeredMaterial extends BaseMaterial {
 	 */
 	protected Bitmap loadAsset(Context context, String fn) {
 		Bitmap bitmap = null;
-		try {
-			bitmap = BitmapFactory.decodeStream(context.getAssets().open(fn));
+		try (InputStream in = context.getAssets().open(fn)) {
+			bitmap = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

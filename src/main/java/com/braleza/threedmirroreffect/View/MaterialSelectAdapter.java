@@ -101,8 +101,8 @@ public class MaterialSelectAdapter extends ArrayAdapter
     }
 
     /**
-     * Returns a new circular copy of source, or null on failure. Once the scaled copy exists,
-     * source itself is recycled, so callers must not draw it afterwards. The side length is
+     * Returns a new circular copy of source, or null on failure. source itself is left to the
+     * caller, which recycles it only once the copy is made. The side length is
      * min(width, height), capped at 90. Example: a 200x120 image becomes 90x90, is masked by a
      * circle inset 10px (rect 10 to 80), and gets a white ring of radius 40.
      */
@@ -116,7 +116,6 @@ public class MaterialSelectAdapter extends ArrayAdapter
     		//等比遮罩
     		Bitmap b2 = BitmapUtils.scaleBitmap(source, radius, radius);
     		if(b2!=null){
-    			if(source!=null&&!source.isRecycled())source.recycle();
     			source = b2;
     		}
     		try {
@@ -442,6 +441,7 @@ public class MaterialSelectAdapter extends ArrayAdapter
 		            if(selectedPosition==position)
 		            {
 		            	selectedImage = holder.borderView;
+		            	selectedHolder = holder;
 		            	if(useSelectMark)	//use a checked tag
 		            		holder.badgeView.setVisibility(View.VISIBLE);
 		            	else
@@ -529,6 +529,8 @@ public class MaterialSelectAdapter extends ArrayAdapter
 						animateAlpha(holder.overlayView,0.5f);
 						animateAlpha(holder.imageView,0.2f);
 					}
+					// A reused view leaves the position it was bound for before.
+					viewMap.values().remove(result);
 					viewMap.put(position, result);
 				}catch(Exception e){				
 					e.printStackTrace();

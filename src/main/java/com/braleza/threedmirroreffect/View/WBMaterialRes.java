@@ -335,6 +335,12 @@ public class WBMaterialRes extends BaseMaterialRes
 	    }
 	    return super.equals(o);
 	}
+
+	@Override
+	public int hashCode() {
+		// Equal uniqueNames give equal hashes, as equals asks.
+		return uniqueName != null ? uniqueName.hashCode() : 0;
+	}
 	
 	@Override
 	public String toString() {

@@ -53,8 +53,8 @@ public class ImageEditingRulesTest {
     @Test
     public void paletteIsOpaqueHuesTintsShadesThenGrays() {
         ArrayList<?> palette = ImageEditingActivity.buildColorPalette();
-        // 19 hues, 57 tints and 38 shades (hue 360 repeats hue 0), then the gray ramp from black
-        assertEquals(19 + 57 + 38 + 10, palette.size());
+        // 19 hues, 57 tints and 38 shades (hue 360 repeats hue 0), then 11 grays, black to white
+        assertEquals(19 + 57 + 38 + 11, palette.size());
         for (Object color : palette) assertEquals(255, Color.alpha((Integer) color));
         assertEquals(Color.RED, palette.get(0));
         assertEquals(Color.RED, palette.get(18));
