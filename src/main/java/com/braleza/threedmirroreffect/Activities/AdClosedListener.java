@@ -1,6 +1,8 @@
 package com.braleza.threedmirroreffect.Activities;
 
-class AdClosedListener extends com.google.android.gms.ads.a_2 {
+import com.google.android.gms.ads.AdListener;
+
+class AdClosedListener extends AdListener {
 
     final MainActivity activity;
 
@@ -9,7 +11,7 @@ class AdClosedListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.openNextScreen();
     }
 }

@@ -2,7 +2,9 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.content.DialogInterface;
 
-class ColorListListener implements com.b.a.a.a_2 {
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+
+class ColorListListener implements ColorPickerClickListener {
 
     final ImageEditingActivity activity;
 
@@ -11,7 +13,7 @@ class ColorListListener implements com.b.a.a.a_2 {
     }
 
     @Override
-    public void a(DialogInterface dialog, int pos, Integer[] colors) {
+    public void onClick(DialogInterface dialog, int pos, Integer[] colors) {
         ImageEditingActivity.pendingState = pos;
         String msg = null;
         if (colors != null) {

@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.os.Environment;
 import android.util.Log;
 import android.view.View;
@@ -37,6 +38,12 @@ import com.braleza.threedmirroreffect.adapters.FrameGalleryAdapter;
 import com.braleza.threedmirroreffect.adapters.ImageGridAdapter;
 import com.braleza.threedmirroreffect.fonts.FontGridAdapter;
 import com.braleza.threedmirroreffect.utils.AppConstants;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,6 +51,8 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
@@ -54,7 +63,7 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
  * frames, stickers and text, then save and share. Many fields are static, so they are shared by
  * all instances and keep their values after finish().
  */
-public class ImageEditingActivity extends android.support.v7.a.u implements View.OnClickListener, com.facebook.ads.v {
+public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener, InterstitialAdListener {
     public static int pendingState = 0;
     public static Bitmap layoutBitmap;
     public static String savedImagePath;
@@ -71,7 +80,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
     ImageViewVignette vignetteView;
     ImageView frameView;
-    protected a.a.a.a.a.k scaleType;
+    protected ImageViewTouchBase.DisplayType scaleType;
 
     // These are the options menu along the bottom of the screen
     public static boolean effectPanelClosed = true;
@@ -89,7 +98,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     private LinearLayout brightnessLayout, effectLayout;
     FrameLayout stickerTab, brightnessTab, borderTab, labelTab, effectTab;
     private String logTag = "ImageEditing Activity";
-    private com.facebook.ads.o interstitialAd;
+    private InterstitialAd interstitialAd;
 
     ImageView backButton, saveButton;
 
@@ -230,9 +239,9 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
 
 
     private void initInterstitialAd(){
-        interstitialAd = new com.facebook.ads.o(this, getString(R.string.fb_interstitial));
-        interstitialAd.a(this);
-        interstitialAd.a();
+        interstitialAd = new InterstitialAd(this, getString(R.string.fb_interstitial));
+        interstitialAd.setAdListener(this);
+        interstitialAd.loadAd();
 
     }
 
@@ -246,7 +255,7 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
         vignetteView.setImageBitmap(sourceBitmap);
         vignetteView.setOnTouchListener(null);
 
-        scaleType = a.a.a.a.a.k.FIT_TO_SCREEN;
+        scaleType = ImageViewTouchBase.DisplayType.FIT_TO_SCREEN;
 
 
 
@@ -638,30 +647,31 @@ public class ImageEditingActivity extends android.support.v7.a.u implements View
     }
 
     private void showVignetteColorPicker() {
-        com.b.a.a.b.a(this).a(vignetteColor).a(com.b.a.f.FLOWER).b(12).a(new VignetteColorSelectedListener(this))
-                .a("ok", new ColorListListener(this)).a("cancel", new DialogClickListener(this)).a(true)
-                .c(getResources().getColor(android.R.color.holo_blue_bright)).a().show();
+        ColorPickerDialogBuilder.with(this).initialColor(vignetteColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12).setOnColorSelectedListener(new VignetteColorSelectedListener(this))
+                .setPositiveButton("ok", new ColorListListener(this)).setNegativeButton("cancel", new DialogClickListener(this))
+                .showColorEdit(true).setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright)).build().show();
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad) {
+    public void onAdLoaded(Ad ad) {
         // show the interstitial as soon as it has loaded
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+            interstitialAd.show();
         }
     }
 
     @Override
-    public void a(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {}
+    public void onError(Ad ad, AdError error) {}
 
     @Override
-    public void b(com.facebook.ads.Ad ad) {}
+    public void onInterstitialDisplayed(Ad ad) {}
 
     @Override
-    public void c(com.facebook.ads.Ad ad) {}
+    public void onInterstitialDismissed(Ad ad) {}
 
     @Override
-    public void d(com.facebook.ads.Ad ad) {}
+    public void onAdClicked(Ad ad) {}
 
     protected void showTextDialog() {
         Dialog dialog = new Dialog(this);

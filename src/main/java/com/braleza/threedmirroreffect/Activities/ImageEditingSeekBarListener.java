@@ -2,7 +2,7 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class ImageEditingSeekBarListener implements org.adw.library.widgets.discreteseekbar.g {
+class ImageEditingSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ImageEditingActivity activity;
 
     ImageEditingSeekBarListener(ImageEditingActivity activity) {
@@ -10,16 +10,16 @@ class ImageEditingSeekBarListener implements org.adw.library.widgets.discretesee
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         // Adds 50 to the seek value before applying it, so 0 applies 50 and 30 applies 80.
         this.activity.applyContrast(this.activity.vignetteView, value + 50);
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

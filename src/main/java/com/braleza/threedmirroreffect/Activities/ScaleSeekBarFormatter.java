@@ -1,6 +1,8 @@
 package com.braleza.threedmirroreffect.Activities;
 
-class ScaleSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class ScaleSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activity;
 
     ScaleSeekBarFormatter(ImageEditingActivity activity) {
@@ -8,7 +10,7 @@ class ScaleSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
     }
 
     @Override
-    public int a(int progress) {
+    public int transform(int progress) {
         // Integer division truncates, so 57 gives 5 and 0 to 9 give 0.
         return progress / 10;
     }

@@ -2,7 +2,7 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class SeekBarListener implements org.adw.library.widgets.discreteseekbar.g {
+class SeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final ImageEditingActivity activity;
 
@@ -11,15 +11,15 @@ class SeekBarListener implements org.adw.library.widgets.discreteseekbar.g {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         this.activity.applyBrightness(this.activity.vignetteView, value);
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

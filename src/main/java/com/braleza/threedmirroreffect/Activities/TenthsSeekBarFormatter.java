@@ -1,6 +1,8 @@
 package com.braleza.threedmirroreffect.Activities;
 
-class TenthsSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class TenthsSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
 
     final ImageEditingActivity activity;
 
@@ -9,7 +11,7 @@ class TenthsSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
     }
 
     @Override
-    public int a(int progress) {
+    public int transform(int progress) {
         return progress / 10;
     }
 }

@@ -1,6 +1,8 @@
 package com.braleza.threedmirroreffect.Activities;
 
-class ValueChangeListener implements com.b.a.g {
+import com.flask.colorpicker.OnColorSelectedListener;
+
+class ValueChangeListener implements OnColorSelectedListener {
 
     final ImageEditingActivity activity;
 
@@ -9,6 +11,6 @@ class ValueChangeListener implements com.b.a.g {
     }
 
     @Override
-    public void a(int value) {
+    public void onColorSelected(int value) {
     }
 }

@@ -1,7 +1,9 @@
 package com.braleza.threedmirroreffect.Activities;
 
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /** Puts the colour picked in the vignette colour picker on the vignette. */
-class VignetteColorSelectedListener implements com.b.a.g {
+class VignetteColorSelectedListener implements OnColorSelectedListener {
 
     final ImageEditingActivity activity;
 
@@ -10,7 +12,7 @@ class VignetteColorSelectedListener implements com.b.a.g {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         this.activity.vignetteView.setVignetteColor(color);
     }
 }

@@ -2,7 +2,7 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class VignetteFeatherListener implements org.adw.library.widgets.discreteseekbar.g {
+class VignetteFeatherListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final ImageEditingActivity activity;
 
@@ -11,15 +11,15 @@ class VignetteFeatherListener implements org.adw.library.widgets.discreteseekbar
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
     }
 
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         this.activity.vignetteView.setVignetteFeather(((float) value) / 100.0f);
     }
 
     @Override
-    public void b(DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
     }
 }

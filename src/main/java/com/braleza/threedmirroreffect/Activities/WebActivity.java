@@ -1,6 +1,7 @@
 package com.braleza.threedmirroreffect.Activities;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -9,7 +10,7 @@ import com.braleza.threedmirroreffect.R;
 /**
  * Shows a fixed page in a WebView.
  */
-public class WebActivity extends android.support.v7.a.u {
+public class WebActivity extends AppCompatActivity {
 
     private WebView webView;
 

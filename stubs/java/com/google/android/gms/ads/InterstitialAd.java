@@ -1,17 +1,17 @@
 // Stand-in for com.google.android.gms.ads.InterstitialAd of Google Mobile Ads. Offline: loadAd()
-// loads at once; show() reports the ad closed at once (listener a()).
+// loads at once; show() reports the ad closed at once (onAdClosed).
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -29,7 +29,7 @@ public class InterstitialAd {
         }
         loaded = false;
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

@@ -11,11 +11,25 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class DiscreteSeekBar extends View {
+    /** Turns the bar's progress into the number its bubble shows while it is dragged. */
+    public abstract static class NumericTransformer {
+        public abstract int transform(int value);
+    }
+
+    /** Told when a drag starts, on each change of progress, and when the drag stops. */
+    public interface OnProgressChangeListener {
+        void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser);
+
+        void onStartTrackingTouch(DiscreteSeekBar seekBar);
+
+        void onStopTrackingTouch(DiscreteSeekBar seekBar);
+    }
+
     private int max = 100;
     private int progress;
     private boolean dragging;
-    private f transformer;
-    private g listener;
+    private NumericTransformer transformer;
+    private OnProgressChangeListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
 
@@ -49,15 +63,15 @@ public class DiscreteSeekBar extends View {
         if (value == progress) return;
         progress = value;
         invalidate();
-        if (listener != null) listener.a(this, value, fromUser);
+        if (listener != null) listener.onProgressChanged(this, value, fromUser);
     }
 
-    public void setNumericTransformer(f transformer) {
+    public void setNumericTransformer(NumericTransformer transformer) {
         this.transformer = transformer;
         invalidate();
     }
 
-    public void setOnProgressChangeListener(g listener) {
+    public void setOnProgressChangeListener(OnProgressChangeListener listener) {
         this.listener = listener;
     }
 
@@ -88,7 +102,7 @@ public class DiscreteSeekBar extends View {
         canvas.drawLine(getPaddingLeft() + radius(), y, x, y, paint);
         canvas.drawCircle(x, y, dragging ? radius() * 1.4f : radius(), paint);
         if (dragging) {
-            int shown = transformer != null ? transformer.a(progress) : progress;
+            int shown = transformer != null ? transformer.transform(progress) : progress;
             paint.setColor(0xFFFFFFFF);
             canvas.drawText(String.valueOf(shown), x, y - radius() * 2, paint);
         }
@@ -101,7 +115,7 @@ public class DiscreteSeekBar extends View {
             case MotionEvent.ACTION_DOWN:
                 dragging = true;
                 if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
-                if (listener != null) listener.a(this);
+                if (listener != null) listener.onStartTrackingTouch(this);
                 // fall through: the touched place becomes the progress
             case MotionEvent.ACTION_MOVE:
                 float left = getPaddingLeft() + radius();
@@ -114,7 +128,7 @@ public class DiscreteSeekBar extends View {
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
                 invalidate();
-                if (listener != null) listener.b(this);
+                if (listener != null) listener.onStopTrackingTouch(this);
                 return true;
             default:
                 return true;

@@ -1,8 +1,9 @@
-// Stand-in for the dialog builder of a colour-picker library (shipped under the obfuscated name
-// com.b.a.a.b). It builds an AlertDialog holding a grid of colour swatches: `density` hues across,
-// rows from light to dark and a gray row, under a strip showing the picked colour; optionally a
-// field with the colour's hex code that can be typed in.
-package com.b.a.a;
+// Stand-in for the dialog builder of the QuadFlask colour-picker library
+// (com.flask.colorpicker.builder.ColorPickerDialogBuilder). It builds an AlertDialog holding a
+// grid of colour swatches: `density` hues across, rows from light to dark and a gray row, under a
+// strip showing the picked colour; optionally a field with the colour's hex code that can be
+// typed in.
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,74 +18,76 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-public class b {
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
+
+public class ColorPickerDialogBuilder {
     private static final float[][] LEVELS = {{.3f, 1}, {.65f, 1}, {1, 1}, {1, .65f}, {1, .35f}};
     private final Context context;
     private int color = Color.WHITE;
-    private com.b.a.f type = com.b.a.f.FLOWER;
+    private ColorPickerView.WHEEL_TYPE type = ColorPickerView.WHEEL_TYPE.FLOWER;
     private int density = 10;
-    private com.b.a.g selectedListener;
-    private String okText, cancelText;
-    private a_2 okListener;
+    private OnColorSelectedListener selectedListener;
+    private CharSequence okText, cancelText;
+    private ColorPickerClickListener okListener;
     private DialogInterface.OnClickListener cancelListener;
     private boolean showEdit;
     private int editTextColor = Color.BLACK;
 
-    private b(Context context) {
+    private ColorPickerDialogBuilder(Context context) {
         this.context = context;
     }
 
-    public static b a(Context context) {
-        return new b(context);
+    public static ColorPickerDialogBuilder with(Context context) {
+        return new ColorPickerDialogBuilder(context);
     }
 
-    /** initial colour */
-    public b a(int color) {
+    public ColorPickerDialogBuilder initialColor(int color) {
         this.color = color;
         return this;
     }
 
-    public b a(com.b.a.f type) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE type) {
         this.type = type;
         return this;
     }
 
     /** number of hues in a row */
-    public b b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         this.density = Math.max(2, density);
         return this;
     }
 
-    public b a(com.b.a.g listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         this.selectedListener = listener;
         return this;
     }
 
-    public b a(String text, a_2 listener) {
+    public ColorPickerDialogBuilder setPositiveButton(CharSequence text, ColorPickerClickListener listener) {
         okText = text;
         okListener = listener;
         return this;
     }
 
-    public b a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         cancelText = text;
         cancelListener = listener;
         return this;
     }
 
     /** shows the hex code field */
-    public b a(boolean showEdit) {
+    public ColorPickerDialogBuilder showColorEdit(boolean showEdit) {
         this.showEdit = showEdit;
         return this;
     }
 
     /** text colour of the hex code field */
-    public b c(int color) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int color) {
         editTextColor = color;
         return this;
     }
 
-    public AlertDialog a() {
+    public AlertDialog build() {
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         final EditText edit = new EditText(context);
@@ -111,7 +114,7 @@ public class b {
         AlertDialog.Builder builder = new AlertDialog.Builder(context).setView(root);
         if (okText != null) builder.setPositiveButton(okText, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                if (okListener != null) okListener.a(dialog, color, new Integer[]{color});
+                if (okListener != null) okListener.onClick(dialog, color, new Integer[]{color});
             }
         });
         if (cancelText != null) builder.setNegativeButton(cancelText, cancelListener);
@@ -161,7 +164,7 @@ public class b {
                     float cx = (column + .5f) * s, cy = (row + 1.5f) * s;
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(c);
-                    if (type == com.b.a.f.FLOWER) canvas.drawCircle(cx, cy, s * .42f, paint);
+                    if (type == ColorPickerView.WHEEL_TYPE.FLOWER) canvas.drawCircle(cx, cy, s * .42f, paint);
                     else canvas.drawRect(cx - s / 2, cy - s / 2, cx + s / 2, cy + s / 2, paint);
                     if (c == color) {
                         paint.setStyle(Paint.Style.STROKE);
@@ -188,7 +191,7 @@ public class b {
             color = picked;
             if (updateEdit && showEdit) edit.setText(hex(picked));
             invalidate();
-            if (selectedListener != null) selectedListener.a(picked);
+            if (selectedListener != null) selectedListener.onColorSelected(picked);
         }
     }
 }
