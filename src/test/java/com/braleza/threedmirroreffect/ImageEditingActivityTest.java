@@ -85,7 +85,7 @@ public class ImageEditingActivityTest {
         assertTrue(Color.red(corner) > 220 && Color.green(corner) < 40);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Color.RED, ImageEditingActivity.pendingState);
+        assertEquals(Color.RED, ImageEditingActivity.confirmedVignetteColor);
         Screenshots.shot(activity.getWindow().getDecorView(), "vignette");
     }
 

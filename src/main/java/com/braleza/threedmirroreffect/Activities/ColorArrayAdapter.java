@@ -33,10 +33,10 @@ class ColorArrayAdapter extends ArrayAdapter {
         defaultView.setText("");
         defaultView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) defaultView.getLayoutParams();
-        // The MATCH_PARENT params set above are replaced by a square defaultIntensity pixels wide
+        // The MATCH_PARENT params set above are replaced by a square colorCellSize pixels wide
         // and high.
-        layoutParams.width = ImageEditingActivity.defaultIntensity;
-        layoutParams.height = ImageEditingActivity.defaultIntensity;
+        layoutParams.width = ImageEditingActivity.colorCellSize;
+        layoutParams.height = ImageEditingActivity.colorCellSize;
         defaultView.setLayoutParams(layoutParams);
         defaultView.requestLayout();
         return defaultView;

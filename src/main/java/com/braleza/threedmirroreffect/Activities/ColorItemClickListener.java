@@ -17,9 +17,9 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads the color from the adapter, not from a separate list, so its items must be
         // Integers.
-        this.activity.selectedIndex = ((Integer) parent.getItemAtPosition(position)).intValue();
-        // Stored in selectedIndex so the next text sticker uses it.
-        this.activity.textInput.setTextColor(this.activity.selectedIndex);
-        this.defaultTextStyle.setTextColor(this.activity.selectedIndex);
+        this.activity.pendingColor = ((Integer) parent.getItemAtPosition(position)).intValue();
+        // Stored in pendingColor so the next text sticker uses it.
+        this.activity.textInput.setTextColor(this.activity.pendingColor);
+        this.defaultTextStyle.setTextColor(this.activity.pendingColor);
     }
 }

@@ -64,13 +64,13 @@ import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
  * all instances and keep their values after finish().
  */
 public class ImageEditingActivity extends AppCompatActivity implements View.OnClickListener, InterstitialAdListener {
-    public static int pendingState = 0;
+    public static int confirmedVignetteColor = 0;
     public static Bitmap layoutBitmap;
     public static String savedImagePath;
     public static Bitmap croppedBitmap;
     private static Bitmap viewBitmap;
     private static Canvas viewCanvas;
-    static int defaultIntensity = 80;
+    static int colorCellSize = 80;
     public static boolean featherEdited = false;
     public static boolean intensityEdited = false;
     public static boolean editPending = false;
@@ -121,13 +121,10 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     ImageView gravityButton;
     String[] fontNames = {"font1.ttf", "font2.ttf", "font3.ttf", "font5.ttf", "font6.TTF", "font9.ttf", "font11.ttf",
             "font12.ttf", "font14.TTF", "font16.TTF", "font17.ttf", "font20.ttf"};
-    int selectedIndex = -1;
+    int pendingColor = Color.WHITE;
     int gravityIndex = 0;
-    /**
-     * As an ARGB int, -1 is 0xFFFFFFFF, opaque white, and it is the colour the vignette picker
-     * opens with.
-     */
-    private int vignetteColor = -1;
+    /** The colour the vignette picker opens with. */
+    private int vignetteColor = Color.WHITE;
 
     /**
      * The sticker loaders only append, in order, so a sticker's grid position is its index in
@@ -321,17 +318,17 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         contrastSeek.setProgress(255);
 
         contrastSeek.setNumericTransformer(new TenthsSeekBarFormatter(this));
-        contrastSeek.setOnProgressChangeListener(new SeekBarListener(this));
+        contrastSeek.setOnProgressChangeListener(new BrightnessSeekBarListener(this));
 
         // 256 is the midpoint of the 0..512 range set just above.
         saturationSeek.setMax(512);
         saturationSeek.setProgress(256);
-        saturationSeek.setNumericTransformer(new TenthsSeekBarFormatterAlt(this));
-        saturationSeek.setOnProgressChangeListener(new OpacitySeekBarListener(this));
+        saturationSeek.setNumericTransformer(new SaturationSeekBarFormatter(this));
+        saturationSeek.setOnProgressChangeListener(new SaturationSeekBarListener(this));
 
         vignetteIntensitySeek = (DiscreteSeekBar) findViewById(R.id.seekBar);
 
-        brightnessSeek.setOnProgressChangeListener(new OffsetSeekBarListener(this));
+        brightnessSeek.setOnProgressChangeListener(new ContrastSeekBarListener(this));
         vignetteIntensitySeek.setOnProgressChangeListener(new VignetteIntensityListener(this));
 
         featherSeek = (DiscreteSeekBar) findViewById(R.id.seekBar2);
@@ -355,7 +352,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         populateFrames();
         frameAdapter = new FrameGalleryAdapter(this, frameItems);
         frameList.setAdapter(frameAdapter);
-        frameList.setOnItemClickListener(new ImageEditingItemClickListener(this));
+        frameList.setOnItemClickListener(new FrameItemClickListener(this));
     }
 
     private void populateFrames() {
@@ -514,7 +511,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     }
 
     com.braleza.threedmirroreffect.StickerViewnew.ImageSticker activeSticker;
-    com.braleza.threedmirroreffect.StickerViewnew.StickerEditListener stickerEventHandler =new ImageEditingStickerListener(this);
+    com.braleza.threedmirroreffect.StickerViewnew.StickerEditListener stickerEditListener =new ImageEditingStickerListener(this);
      /**
       * Only one sticker is in edit mode at a time, because the previous one is switched off first.
       * The argument must not be null.
@@ -649,7 +646,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private void showVignetteColorPicker() {
         ColorPickerDialogBuilder.with(this).initialColor(vignetteColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12).setOnColorSelectedListener(new VignetteColorSelectedListener(this))
-                .setPositiveButton("ok", new ColorListListener(this)).setNegativeButton("cancel", new DialogClickListener(this))
+                .setPositiveButton("ok", new VignetteColorOkListener(this)).setNegativeButton("cancel", new VignetteColorCancelListener(this))
                 .showColorEdit(true).setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright)).build().show();
     }
 
@@ -678,8 +675,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         dialog.getWindow();
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.text_layout);
-        // The selection goes back to -1 each time the dialog opens.
-        selectedIndex = -1;
+        // The text colour goes back to white each time the dialog opens.
+        pendingColor = Color.WHITE;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
@@ -703,9 +700,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         keyboardButton = (ImageView) dialog.findViewById(R.id.iv_keyboard);
         keyboardButton.setOnClickListener(new ShowKeyboardClickListener(this));
         fontStyleButton = (ImageView) dialog.findViewById(R.id.iv_fontstyle);
-        fontStyleButton.setOnClickListener(new ShowTextPanelClickListener(this));
+        fontStyleButton.setOnClickListener(new FontStyleClickListener(this));
         colorButton = (ImageView) dialog.findViewById(R.id.iv_color);
-        colorButton.setOnClickListener(new HideKeyboardClickListener(this));
+        colorButton.setOnClickListener(new ColorButtonClickListener(this));
         gravityButton = (ImageView) dialog.findViewById(R.id.iv_gravity);
         gravityButton.setOnClickListener(new TextAlignClickListener(this, previewText));
         doneButton = (ImageView) dialog.findViewById(R.id.iv_done);
@@ -739,8 +736,8 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         loadStickerSetA();
         stickerAdapter = new ImageGridAdapter(getApplicationContext(), stickerList);
         stickerGrid.setAdapter(stickerAdapter);
-        category1.setOnClickListener(new GridResetClickListener(this, stickerGrid));
-        category2.setOnClickListener(new GridReloadClickListener(this, stickerGrid));
+        category1.setOnClickListener(new StickerCategory1ClickListener(this, stickerGrid));
+        category2.setOnClickListener(new StickerCategory2ClickListener(this, stickerGrid));
         category3.setOnClickListener(new StickerCategory3ClickListener(this, stickerGrid));
         category4.setOnClickListener(new StickerCategory4ClickListener(this, stickerGrid));
         stickerGrid.setOnItemClickListener(new StickerItemClickListener(this, dialog));
@@ -753,7 +750,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
             case R.id.back:
                 // These fields are static and outlive this instance, so they are reset before
                 // finishing.
-                pendingState = 0;
+                confirmedVignetteColor = 0;
                 brightnessPanelClosed = false;
                 finish();
                 break;
@@ -769,7 +766,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 frameList.setVisibility(View.GONE);
                 brightnessLayout.setVisibility(View.GONE);
                 effectLayout.setVisibility(View.GONE);
-                stickerEventHandler.onClearEdit();
+                stickerEditListener.onClearEdit();
                 // Below Android 6.0 storage permission is granted at install time, so the image is
                 // saved directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -793,7 +790,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 brightnessSeek.setVisibility(View.VISIBLE);
                 // A new listener replaces the one initViews installed on this bar, each time the
                 // icon is tapped.
-                brightnessSeek.setOnProgressChangeListener(new SeekBarListener(this));
+                brightnessSeek.setOnProgressChangeListener(new BrightnessSeekBarListener(this));
                 contrastSeek.setVisibility(View.GONE);
                 saturationSeek.setVisibility(View.GONE);
                 break;
@@ -876,7 +873,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
                 frameList.setVisibility(View.GONE);
                 break;
             case R.id.bottom_sticker:
-                stickerEventHandler.onClearEdit();
+                stickerEditListener.onClearEdit();
                 showStickerDialog();
                 labelPanelClosed = true;
                 brightnessPanelClosed = true;
@@ -947,7 +944,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
 
 
 
-        mainFrame.setOnClickListener(new ImageEditingClickListener(this));
+        mainFrame.setOnClickListener(new ClearStickerEditClickListener(this));
 
     }
 }

@@ -38,7 +38,7 @@ class StickerAddClickListener implements View.OnClickListener {
             // bitmap matches the chosen style.
             this.defaultTextStyle.setText(text);
             this.defaultTextStyle.setTypeface(this.activity.typeface);
-            this.defaultTextStyle.setTextColor(this.activity.selectedIndex);
+            this.defaultTextStyle.setTextColor(this.activity.pendingColor);
             this.defaultTextStyle.setGravity(this.activity.textInput.getGravity());
             ImageView imageTextView = new ImageView(this.activity);
             // The drawing cache becomes the ImageView's image; viewToBitmap and cropToAlpha then

@@ -2,11 +2,11 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class OffsetSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
+class BrightnessSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final ImageEditingActivity activity;
 
-    OffsetSeekBarListener(ImageEditingActivity activity) {
+    BrightnessSeekBarListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class OffsetSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener 
 
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        this.activity.applyContrast(this.activity.vignetteView, value + 50);
+        this.activity.applyBrightness(this.activity.vignetteView, value);
     }
 
     @Override

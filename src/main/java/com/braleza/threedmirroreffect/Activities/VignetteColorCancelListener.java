@@ -2,11 +2,11 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.content.DialogInterface;
 
-class DialogClickListener implements DialogInterface.OnClickListener {
+class VignetteColorCancelListener implements DialogInterface.OnClickListener {
 
     final ImageEditingActivity activity;
 
-    DialogClickListener(ImageEditingActivity activity) {
+    VignetteColorCancelListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 

@@ -2,11 +2,11 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class OpacitySeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
+class ContrastSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final ImageEditingActivity activity;
 
-    OpacitySeekBarListener(ImageEditingActivity activity) {
+    ContrastSeekBarListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class OpacitySeekBarListener implements DiscreteSeekBar.OnProgressChangeListener
 
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        this.activity.applySaturation(((float) value) / 256.0f);
+        this.activity.applyContrast(this.activity.vignetteView, value + 50);
     }
 
     @Override

@@ -4,17 +4,17 @@ import android.content.DialogInterface;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 
-class ColorListListener implements ColorPickerClickListener {
+class VignetteColorOkListener implements ColorPickerClickListener {
 
     final ImageEditingActivity activity;
 
-    ColorListListener(ImageEditingActivity activity) {
+    VignetteColorOkListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int pos, Integer[] colors) {
-        ImageEditingActivity.pendingState = pos;
+    public void onClick(DialogInterface dialog, int lastSelectedColor, Integer[] colors) {
+        ImageEditingActivity.confirmedVignetteColor = lastSelectedColor;
         String msg = null;
         if (colors != null) {
             for (Integer color : colors) {

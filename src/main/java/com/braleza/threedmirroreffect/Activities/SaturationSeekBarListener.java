@@ -2,11 +2,11 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class SeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
+class SaturationSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final ImageEditingActivity activity;
 
-    SeekBarListener(ImageEditingActivity activity) {
+    SaturationSeekBarListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ class SeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        this.activity.applyBrightness(this.activity.vignetteView, value);
+        this.activity.applySaturation(((float) value) / 256.0f);
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.braleza.threedmirroreffect.Activities;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ImageEditingItemClickListener implements AdapterView.OnItemClickListener {
+class FrameItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
 
-    ImageEditingItemClickListener(ImageEditingActivity activity) {
+    FrameItemClickListener(ImageEditingActivity activity) {
         this.activity = activity;
     }
 

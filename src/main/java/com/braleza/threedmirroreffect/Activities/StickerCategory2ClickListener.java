@@ -5,11 +5,11 @@ import android.widget.GridView;
 
 import com.braleza.threedmirroreffect.adapters.ImageGridAdapter;
 
-class GridReloadClickListener implements View.OnClickListener {
+class StickerCategory2ClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;
     final GridView grid;
 
-    GridReloadClickListener(ImageEditingActivity activity, GridView gridView) {
+    StickerCategory2ClickListener(ImageEditingActivity activity, GridView gridView) {
         this.activity = activity;
         this.grid = gridView;
     }

@@ -5,11 +5,11 @@ import android.widget.GridView;
 
 import com.braleza.threedmirroreffect.adapters.ImageGridAdapter;
 
-class GridResetClickListener implements View.OnClickListener {
+class StickerCategory1ClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;
     final GridView grid;
 
-    GridResetClickListener(ImageEditingActivity activity, GridView gridView) {
+    StickerCategory1ClickListener(ImageEditingActivity activity, GridView gridView) {
         this.activity = activity;
         this.grid = gridView;
     }

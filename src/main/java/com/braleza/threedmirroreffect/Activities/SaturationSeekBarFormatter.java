@@ -2,11 +2,11 @@ package com.braleza.threedmirroreffect.Activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class TenthsSeekBarFormatterAlt extends DiscreteSeekBar.NumericTransformer {
+class SaturationSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
 
     final ImageEditingActivity activity;
 
-    TenthsSeekBarFormatterAlt(ImageEditingActivity activity) {
+    SaturationSeekBarFormatter(ImageEditingActivity activity) {
         this.activity = activity;
     }
 
