@@ -31,7 +31,7 @@ class ColorArrayAdapter extends ArrayAdapter {
         defaultView.setBackgroundColor(((Integer) this.colors.get(position)).intValue());
         // Text is cleared so each cell shows only its color.
         defaultView.setText("");
-        defaultView.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        defaultView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams layoutParams = (AbsListView.LayoutParams) defaultView.getLayoutParams();
         // The MATCH_PARENT params set above are replaced by a square colorCellSize pixels wide
         // and high.

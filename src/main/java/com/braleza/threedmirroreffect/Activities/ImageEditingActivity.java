@@ -437,14 +437,14 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         for (int x = 0; x < width; x++) {
             for (int y = 0; y < height; y++) {
                 if (source.getPixel(x, y) != 0) {
-                    if (x - 0 < left) {
-                        left = x - 0;
+                    if (x < left) {
+                        left = x;
                     }
                     if (width - x < right) {
                         right = width - x;
                     }
-                    if (y - 0 < top) {
-                        top = y - 0;
+                    if (y < top) {
+                        top = y;
                     }
                     if (height - y < bottom) {
                         bottom = height - y;
@@ -510,26 +510,26 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         iv.setColorFilter(new ColorMatrixColorFilter(contrastMatrix));
     }
 
-    com.braleza.threedmirroreffect.StickerViewnew.ImageSticker activeSticker;
+    com.braleza.threedmirroreffect.StickerViewnew.ImageSticker activeLabel;
     com.braleza.threedmirroreffect.StickerViewnew.StickerEditListener stickerEditListener =new ImageEditingStickerListener(this);
      /**
-      * Only one sticker is in edit mode at a time, because the previous one is switched off first.
+      * Only one label is in edit mode at a time, because the previous one is switched off first.
       * The argument must not be null.
       */
-     void setActiveSticker(com.braleza.threedmirroreffect.StickerViewnew.ImageSticker sticker) {
-        if (activeSticker != null) activeSticker.setInEdit(false);
-        activeSticker = sticker;
-        sticker.setInEdit(true);
-    }
-
-    com.braleza.threedmirroreffect.StickerViewnew.StickerView activeLabel;
-     /**
-      * Only one label is in edit mode at a time, in the same way; the argument must not be null.
-      */
-     void setActiveLabel(com.braleza.threedmirroreffect.StickerViewnew.StickerView label) {
+     void setActiveLabel(com.braleza.threedmirroreffect.StickerViewnew.ImageSticker label) {
         if (activeLabel != null) activeLabel.setInEdit(false);
         activeLabel = label;
         label.setInEdit(true);
+    }
+
+    com.braleza.threedmirroreffect.StickerViewnew.StickerView activeSticker;
+     /**
+      * Only one sticker is in edit mode at a time, in the same way; the argument must not be null.
+      */
+     void setActiveSticker(com.braleza.threedmirroreffect.StickerViewnew.StickerView sticker) {
+        if (activeSticker != null) activeSticker.setInEdit(false);
+        activeSticker = sticker;
+        sticker.setInEdit(true);
     }
     public float [] brightnessMatrix =new float[]{
             1, 0, 0, 0, 0,
@@ -540,7 +540,7 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     final void applyBrightness(ImageView iv,int value) {
         // Dividing by 255 makes 255 the identity factor; for example 190 gives about 0.745.
         // Entries 0, 6 and 12 are the red, green and blue multipliers.
-        float nValue = (float)value/255.0f;
+        float nValue = value/255.0f;
         brightnessMatrix[0] = nValue;
         brightnessMatrix[6] = nValue;
         brightnessMatrix[12] = nValue;
@@ -607,16 +607,16 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
         }
 
         // Lighter tints of each hue
-        for (int s = 0; s <= 360; s+=20) {
-            data.add(hsvToColor(s, .25f, 1f));
-            data.add(hsvToColor(s, .5f, 1f));
-            data.add(hsvToColor(s, .75f, 1f));
+        for (int h = 0; h <= 360; h+=20) {
+            data.add(hsvToColor(h, .25f, 1f));
+            data.add(hsvToColor(h, .5f, 1f));
+            data.add(hsvToColor(h, .75f, 1f));
         }
 
         // Darker shades of each hue
-        for (int s = 0; s <= 360; s+=20) {
-            data.add(hsvToColor(s, 1, .5f));
-            data.add(hsvToColor(s, 1, .75f));
+        for (int h = 0; h <= 360; h+=20) {
+            data.add(hsvToColor(h, 1, .5f));
+            data.add(hsvToColor(h, 1, .75f));
         }
 
         // Grayscale ramp

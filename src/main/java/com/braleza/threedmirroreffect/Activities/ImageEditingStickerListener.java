@@ -13,11 +13,11 @@ class ImageEditingStickerListener implements StickerEditListener {
     @Override
     public void onClearEdit() {
         // Either reference may be null. Each one present leaves edit mode.
-        if (this.activity.activeLabel != null) {
-            this.activity.activeLabel.setInEdit(false);
-        }
         if (this.activity.activeSticker != null) {
             this.activity.activeSticker.setInEdit(false);
+        }
+        if (this.activity.activeLabel != null) {
+            this.activity.activeLabel.setInEdit(false);
         }
     }
 }

@@ -16,7 +16,7 @@ class SaturationSeekBarListener implements DiscreteSeekBar.OnProgressChangeListe
 
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        this.activity.applySaturation(((float) value) / 256.0f);
+        this.activity.applySaturation(value / 256.0f);
     }
 
     @Override

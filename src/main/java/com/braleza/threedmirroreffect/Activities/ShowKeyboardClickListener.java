@@ -12,7 +12,7 @@ class ShowKeyboardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.textInput, 2);
+        ((InputMethodManager) this.activity.getSystemService("input_method")).showSoftInput(this.activity.textInput, InputMethodManager.SHOW_FORCED);
         // Keyboard, font list and color list are exclusive; each of the three listeners shows one
         // and hides the other two.
         this.activity.fontListLayout.setVisibility(View.GONE);

@@ -1,6 +1,7 @@
 package com.braleza.threedmirroreffect.Activities;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
@@ -26,13 +27,13 @@ class StickerAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // matches("") is true only for empty text, so text of only spaces passes.
         if (this.activity.textInput.getText().toString().matches("")) {
-            Toast.makeText(this.activity, "Please enter text First", 0).show();
+            Toast.makeText(this.activity, "Please enter text First", Toast.LENGTH_SHORT).show();
             return;
         }
         this.activity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
         String text = this.activity.textInput.getText().toString();
         if (text.isEmpty()) {
-            Toast.makeText(this.activity, "text empty", 0).show();
+            Toast.makeText(this.activity, "text empty", Toast.LENGTH_SHORT).show();
         } else {
             // Copies text, typeface, color and gravity into the preview before it is drawn, so the
             // bitmap matches the chosen style.
@@ -54,12 +55,12 @@ class StickerAddClickListener implements View.OnClickListener {
         ImageSticker textSticker = new ImageSticker(this.activity);
         // AppConstants.textBitmap is one static field, overwritten by each new text sticker.
         textSticker.setBitmap(AppConstants.textBitmap);
-        // MATCH_PARENT in both directions and gravity 17, Gravity.CENTER.
-        this.activity.mainFrame.addView(textSticker, new FrameLayout.LayoutParams(-1, -1, 17));
+        this.activity.mainFrame.addView(textSticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         // Order in addedViews follows stacking, with the last entry at the front, as
         // onBringToFront relies on.
         this.activity.addedViews.add(textSticker);
-        this.activity.setActiveSticker(textSticker);
+        this.activity.setActiveLabel(textSticker);
         textSticker.setOperationListener(new StickerEventHandler(this, textSticker));
         // The dialog closes only after the sticker is added; the empty text path above returns
         // with the dialog still open.

@@ -20,12 +20,12 @@ class StickerEventHandler implements StickerOperationListener {
 
     @Override
     public void onEditSelected(ImageSticker selectedSticker) {
-        parent.activity.activeSticker.setInEdit(false);
-        parent.activity.activeSticker = selectedSticker;
-        parent.activity.activeSticker.setInEdit(true);
-        // activeLabel also leaves edit mode, so a label and a sticker are never both being edited.
-        if (parent.activity.activeLabel != null) {
-            parent.activity.activeLabel.setInEdit(false);
+        parent.activity.activeLabel.setInEdit(false);
+        parent.activity.activeLabel = selectedSticker;
+        parent.activity.activeLabel.setInEdit(true);
+        // activeSticker also leaves edit mode, so a label and a sticker are never both being edited.
+        if (parent.activity.activeSticker != null) {
+            parent.activity.activeSticker.setInEdit(false);
         }
     }
 

@@ -2,6 +2,7 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.app.Dialog;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -22,9 +23,10 @@ class StickerItemClickListener implements AdapterView.OnItemClickListener {
         // The grid position is the index in stickerList.
         StickerView sticker = new StickerView(this.activity);
         sticker.setBitmap(BitmapFactory.decodeResource(this.activity.getResources(), (Integer) this.activity.stickerList.get(position)));
-        this.activity.mainFrame.addView(sticker, new FrameLayout.LayoutParams(-1, -1, 17));
+        this.activity.mainFrame.addView(sticker, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         this.activity.addedViews.add(sticker);
-        this.activity.setActiveLabel(sticker);
+        this.activity.setActiveSticker(sticker);
         sticker.setOnStickerListener(new StickerListenerAdapter(this, sticker));
         this.dialog.dismiss();
     }

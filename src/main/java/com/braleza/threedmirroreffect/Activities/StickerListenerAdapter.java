@@ -26,14 +26,14 @@ class StickerListenerAdapter implements StickerListener {
 
     @Override
     public void onEditSelected(StickerView sticker) {
-        // activeLabel must not be null here. The old label leaves edit mode before the new one
+        // activeSticker must not be null here. The old sticker leaves edit mode before the new one
         // enters it.
-        this.holder.activity.activeLabel.setInEdit(false);
-        this.holder.activity.activeLabel = sticker;
-        this.holder.activity.activeLabel.setInEdit(true);
+        this.holder.activity.activeSticker.setInEdit(false);
+        this.holder.activity.activeSticker = sticker;
+        this.holder.activity.activeSticker.setInEdit(true);
 
-        if (this.holder.activity.activeSticker != null) {
-            this.holder.activity.activeSticker.setInEdit(false);
+        if (this.holder.activity.activeLabel != null) {
+            this.holder.activity.activeLabel.setInEdit(false);
         }
     }
 

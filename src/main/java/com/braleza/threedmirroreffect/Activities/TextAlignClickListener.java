@@ -1,5 +1,6 @@
 package com.braleza.threedmirroreffect.Activities;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ class TextAlignClickListener implements View.OnClickListener {
     }
 
     /**
-     * Cycles 0 to 1 to 2 to 0: right (5), left (3), then center (17). The icon shows the new
+     * Cycles 0 to 1 to 2 to 0: right, left, then center. The icon shows the new
      * alignment.
      */
     @Override
@@ -24,19 +25,19 @@ class TextAlignClickListener implements View.OnClickListener {
         if (this.activity.gravityIndex == 0) {
             this.activity.gravityIndex = 1;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_right));
-            this.activity.textInput.setGravity(5);
+            this.activity.textInput.setGravity(Gravity.RIGHT);
             // The preview follows textInput because the sticker later copies textInput's gravity.
-            this.defaultTextStyle.setGravity(5);
+            this.defaultTextStyle.setGravity(Gravity.RIGHT);
         } else if (this.activity.gravityIndex == 1) {
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_left));
-            this.activity.textInput.setGravity(3);
-            this.defaultTextStyle.setGravity(3);
+            this.activity.textInput.setGravity(Gravity.LEFT);
+            this.defaultTextStyle.setGravity(Gravity.LEFT);
             this.activity.gravityIndex = 2;
         } else if (this.activity.gravityIndex == 2) {
             this.activity.gravityIndex = 0;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_aligncenter));
-            this.activity.textInput.setGravity(17);
-            this.defaultTextStyle.setGravity(17);
+            this.activity.textInput.setGravity(Gravity.CENTER);
+            this.defaultTextStyle.setGravity(Gravity.CENTER);
         }
     }
 }

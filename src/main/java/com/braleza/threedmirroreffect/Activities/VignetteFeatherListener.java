@@ -16,7 +16,7 @@ class VignetteFeatherListener implements DiscreteSeekBar.OnProgressChangeListene
 
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        this.activity.vignetteView.setVignetteFeather(((float) value) / 100.0f);
+        this.activity.vignetteView.setVignetteFeather(value / 100.0f);
     }
 
     @Override
