@@ -22,13 +22,13 @@ class ExitItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Uri uri = Uri.parse((String) AppDataStore.appLinks.get(position));
+        Uri uri = Uri.parse(AppDataStore.appLinks.get(position));
         Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
         try {
             this.activity.startActivity(goToMarket);
         } catch (ActivityNotFoundException e) {
-            // Reached when no app handles the link; 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.activity, "You don't have Google Play installed", 1).show();
+            // Reached when no app handles the link.
+            Toast.makeText(this.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -30,7 +30,7 @@ class GroupSelectListener implements TemplateSelectListener {
             // ClassCastException here.
             if (((FrameInfo) baseTemplate).getName().equals("g2_1")) {
                 activity.mirrorView.setLayoutType(MirrorMode.TOPBOTTOM);
-                // Two-panel templates stop after refresh.
+                // Two-panel templates stop after setFrame.
                 activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
             } else if (((FrameInfo) baseTemplate).getName().equals("g2_1_2")) {
                 activity.mirrorView.setLayoutType(MirrorMode.BOTTOMTOP);
@@ -51,7 +51,7 @@ class GroupSelectListener implements TemplateSelectListener {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURLEFTRIGHT);
                 activity.mirrorView.setFrame(null,activity.imageWidthPx,activity.imageHeightPx);
                 // Four- and six-panel templates also call setPictureImageBitmap with the same
-                // mode, and always after refresh.
+                // mode, and always after setFrame.
                 activity.mirrorView.setPictureImageBitmap(MirrorMode.FOURLEFTRIGHT);
             } else if (((FrameInfo) baseTemplate).getName().equals("g4_2")) {
                 activity.mirrorView.setLayoutType(MirrorMode.FOURRIGHTLEFT);

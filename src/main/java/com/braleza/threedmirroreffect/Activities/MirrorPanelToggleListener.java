@@ -1,5 +1,6 @@
 package com.braleza.threedmirroreffect.Activities;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -32,12 +33,11 @@ public class MirrorPanelToggleListener implements View.OnClickListener {
         this.activity.effectBar = new EffectBar(this.activity);
         this.activity.effectBar.controlListener = new MirrorPanelControlListener(this);
         ((RelativeLayout.LayoutParams) this.activity.toolbar.getLayoutParams()).bottomMargin = BitmapUtils.dpToPx(this.activity, this.activity.toolbarMargin);
-        // -1 is MATCH_PARENT and 80 is Gravity.BOTTOM.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) this.activity.effectBar.getLayoutParams();
         if (lp == null) {
-            lp = new FrameLayout.LayoutParams(-1, -1);
+            lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         }
-        lp.gravity = 80;
+        lp.gravity = Gravity.BOTTOM;
         // The bar is added only when it is not already a child of toolbar.
         if (this.activity.toolbar.indexOfChild(this.activity.effectBar) < 0) {
             this.activity.toolbar.addView(this.activity.effectBar, lp);

@@ -13,13 +13,13 @@ class MirrorSizeChangeListener implements OnRegionChangeListener {
     }
 
     @Override
-    public void setRegion(int x, int y, int width, int height) {
+    public void setRegion(int width, int height, int oldWidth, int oldHeight) {
         // Offsets are mirrorView's left and top, with the BitmapUtils.dpToPx value for 50 added to
         // the top.
         float offsetX = this.activity.mirrorView.getLeft();
         float offsetY = (float) this.activity.mirrorView.getTop() + BitmapUtils.dpToPx(this.activity, 50.0f);
-        // The right and bottom edges are x and y shifted by the same offsets.
-        this.activity.showRect = new RectF(offsetX, offsetY, x + offsetX, y + offsetY);
+        // The right and bottom edges are width and height shifted by the same offsets.
+        this.activity.showRect = new RectF(offsetX, offsetY, width + offsetX, height + offsetY);
         // Text size and the shown size are updated only once textView exists; until then only
         // showRect changes.
         if (this.activity.textView != null) {

@@ -150,11 +150,11 @@ public class TemplateMirrorActivity extends Activity {
         templateButton = this.findViewById(R.id.bottom_template);
         templateButton.setVisibility(View.GONE);
 
-        templateButton.setOnClickListener(new TemplateMirrorOptionTwoClickListener(this));
+        templateButton.setOnClickListener(new TemplateBarToggleClickListener(this));
 
 
         template3dButton = findViewById(R.id.bottom_template3d);
-        template3dButton.setOnClickListener(new TemplateMirrorOptionOneClickListener(this));
+        template3dButton.setOnClickListener(new MirrorBarToggleClickListener(this));
 
         moveButton = this.findViewById(R.id.bottom_move);
         moveButton.setVisibility(View.GONE);
@@ -169,16 +169,16 @@ public class TemplateMirrorActivity extends Activity {
 
         backButton.setOnClickListener(new FinishClickListener(this));
         saveButton.setOnClickListener(new SaveImageClickListener(this));
-        labelButton.setOnClickListener(new MirrorRefreshClickListener(this));
+        labelButton.setOnClickListener(new CloseBarsClickListener(this));
         borderButton = this.findViewById(R.id.bottom_border);
-        borderButton.setOnClickListener(new MirrorSelectToggleListener(this));
+        borderButton.setOnClickListener(new BorderButtonClickListener(this));
         filterButton = this.findViewById(R.id.bottom_filter);
-        filterButton.setOnClickListener(new TemplateMirrorRefreshClickListener(this));
+        filterButton.setOnClickListener(new FilterBarToggleClickListener(this));
         messageText = (TextView) this.findViewById(R.id.txtmessage);
         mirrorView.setVisibility(View.INVISIBLE);
         mirrorView.mirrorListener = new TemplateMirrorVisibilityListener(this);
         stickerButton = this.findViewById(R.id.bottom_sticker);
-        stickerButton.setOnClickListener(new MirrorSelectClickListener(this));
+        stickerButton.setOnClickListener(new StickerButtonClickListener(this));
         mirrorRoot = (RelativeLayout) findViewById(R.id.template_mirror_layout);
         mirrorView.setSizeChanged(new MirrorSizeChangeListener(this));
         // This needs toolbar, imageContainer and mirrorView to be found first. It sets
@@ -246,7 +246,7 @@ public class TemplateMirrorActivity extends Activity {
     /**
      * Acts as a toggle. If the border bar is open, this closes every bar and opens nothing.
      */
-    final void showBorderBar() {
+    final void toggleBorderBar() {
         if (borderView != null) {
             hideAllBars();
             return;
@@ -262,7 +262,7 @@ public class TemplateMirrorActivity extends Activity {
 
         borderView = new MirrorBorderBarView(this);
         borderView.setSelectPos(borderSelectPos);
-        borderView.setOnMirrorBorderChangedListener(new ViewSelectionListener(this));
+        borderView.setOnMirrorBorderChangedListener(new BorderSelectListener(this));
 
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) borderView
                 .getLayoutParams();

@@ -1,5 +1,7 @@
 package com.braleza.threedmirroreffect.Activities;
 
+import android.view.View;
+
 import com.braleza.threedmirroreffect.MirrorView.OnActiveChangeListener;
 
 class TemplateMirrorVisibilityListener implements OnActiveChangeListener {
@@ -15,8 +17,8 @@ class TemplateMirrorVisibilityListener implements OnActiveChangeListener {
     @Override
     public void setActive(boolean b) {
         if (b) {
-            // 4 is View.INVISIBLE, so the message keeps its layout space.
-            this.activity.messageText.setVisibility(4);
+            // INVISIBLE, so the message keeps its layout space.
+            this.activity.messageText.setVisibility(View.INVISIBLE);
         }
     }
 }

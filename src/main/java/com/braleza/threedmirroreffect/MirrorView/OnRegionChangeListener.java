@@ -1,8 +1,8 @@
 package com.braleza.threedmirroreffect.MirrorView;
 
 /**
- * Receives a rectangle as its four edges, in left, top, right, bottom order.
+ * Receives the view's new size and its old size.
  */
 public interface OnRegionChangeListener {
-	public void setRegion(int left, int top, int right, int bottom);
+	public void setRegion(int width, int height, int oldWidth, int oldHeight);
 }

@@ -2,10 +2,10 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.view.View;
 
-public class TemplateMirrorOptionTwoClickListener implements View.OnClickListener {
+public class TemplateBarToggleClickListener implements View.OnClickListener {
     final TemplateMirrorActivity activity;
 
-    protected TemplateMirrorOptionTwoClickListener(TemplateMirrorActivity activity) {
+    protected TemplateBarToggleClickListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 

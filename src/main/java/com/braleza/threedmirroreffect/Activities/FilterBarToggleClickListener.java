@@ -2,10 +2,10 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.view.View;
 
-public class TemplateMirrorRefreshClickListener implements View.OnClickListener {
+public class FilterBarToggleClickListener implements View.OnClickListener {
     final TemplateMirrorActivity activity;
 
-    protected TemplateMirrorRefreshClickListener(TemplateMirrorActivity activity) {
+    protected FilterBarToggleClickListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.braleza.threedmirroreffect.View.BaseMaterialRes;
 import com.braleza.threedmirroreffect.View.LayeredMaterial;
 import com.braleza.threedmirroreffect.View.OnTemplateSelectedListener;
 
-class ViewSelectionListener implements OnTemplateSelectedListener {
+class BorderSelectListener implements OnTemplateSelectedListener {
     final TemplateMirrorActivity activity;
 
-    ViewSelectionListener(TemplateMirrorActivity activity) {
+    BorderSelectListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 

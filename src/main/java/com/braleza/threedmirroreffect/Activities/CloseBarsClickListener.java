@@ -2,10 +2,10 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.view.View;
 
-class MirrorRefreshClickListener implements View.OnClickListener {
+class CloseBarsClickListener implements View.OnClickListener {
     final TemplateMirrorActivity activity;
 
-    MirrorRefreshClickListener(TemplateMirrorActivity activity) {
+    CloseBarsClickListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 

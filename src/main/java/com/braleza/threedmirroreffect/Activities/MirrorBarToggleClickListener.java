@@ -2,10 +2,10 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.view.View;
 
-public class TemplateMirrorOptionOneClickListener implements View.OnClickListener {
+public class MirrorBarToggleClickListener implements View.OnClickListener {
     final TemplateMirrorActivity activity;
 
-    protected TemplateMirrorOptionOneClickListener(TemplateMirrorActivity activity) {
+    protected MirrorBarToggleClickListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 

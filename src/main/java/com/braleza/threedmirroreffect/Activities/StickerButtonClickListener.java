@@ -2,10 +2,10 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.view.View;
 
-class MirrorSelectClickListener implements View.OnClickListener {
+class StickerButtonClickListener implements View.OnClickListener {
     final TemplateMirrorActivity activity;
 
-    MirrorSelectClickListener(TemplateMirrorActivity activity) {
+    StickerButtonClickListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 

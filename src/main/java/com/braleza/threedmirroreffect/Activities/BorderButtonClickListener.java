@@ -2,10 +2,10 @@ package com.braleza.threedmirroreffect.Activities;
 
 import android.view.View;
 
-class MirrorSelectToggleListener implements View.OnClickListener {
+class BorderButtonClickListener implements View.OnClickListener {
     final TemplateMirrorActivity activity;
 
-    MirrorSelectToggleListener(TemplateMirrorActivity activity) {
+    BorderButtonClickListener(TemplateMirrorActivity activity) {
         this.activity = activity;
     }
 
@@ -23,6 +23,6 @@ class MirrorSelectToggleListener implements View.OnClickListener {
             this.activity.deselectAllButtons();
             this.activity.borderButton.setSelected(true);
         }
-        this.activity.showBorderBar();
+        this.activity.toggleBorderBar();
     }
 }
