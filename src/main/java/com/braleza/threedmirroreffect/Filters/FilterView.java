@@ -1,6 +1,7 @@
 package com.braleza.threedmirroreffect.Filters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,8 @@ public class FilterView extends FrameLayout implements AdapterView.OnItemClickLi
         adapter = new MaterialSelectAdapter(context, filters);
         adapter.setItemWidth(70);
         adapter.setItemSize(80, 60, 60);
-        adapter.setTextColor(-1);
-        adapter.setTextBgColor(-12303292);
+        adapter.setTextColor(Color.WHITE);
+        adapter.setTextBgColor(Color.DKGRAY);
         listView = (HorizontalListView) findViewById(R.id.filterListView);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);

@@ -22,9 +22,9 @@ public class GirlTemplateManager implements TemplateSource {
     {
         this.context = context;
         // Passed as layoutIndex 3 and maxRatioFactor 10, shared by every template.
-        int w = 3;
-        int h = 10;
-        loadTemplates(w, h, 2);
+        int layoutIndex = 3;
+        int maxRatioFactor = 10;
+        loadTemplates(layoutIndex, maxRatioFactor, 2);
     }
 
 
@@ -57,7 +57,7 @@ public class GirlTemplateManager implements TemplateSource {
 
     @Override
     public BaseMaterialRes getTemplate(int position) {
-        return getTemplate2(position);
+        return getFrameInfo(position);
     }
 
     /**
@@ -91,7 +91,7 @@ public class GirlTemplateManager implements TemplateSource {
      * Throws IndexOutOfBoundsException for pos outside 0..13. The cast holds because loadTemplates
      * only adds FrameInfo objects.
      */
-    public FrameInfo getTemplate2(int pos)
+    public FrameInfo getFrameInfo(int pos)
     {
         return (FrameInfo)this.templates.get(pos);
     }

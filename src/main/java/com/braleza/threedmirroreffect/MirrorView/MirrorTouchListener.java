@@ -104,7 +104,7 @@ class MirrorTouchListener implements View.OnTouchListener {
 				if (mirrorView.mode == 3) {
 					// zoom receives the ratio to the previous pinch value, so successive ratios
 					// multiply into the total change. For example, 200 then 220 gives 1.1.
-					float newScale = mirrorView.spacing(event);
+					float newScale = mirrorView.distanceSquared(event);
 
 					float scaleRatio = newScale / mirrorView.scale;
 
@@ -124,7 +124,7 @@ class MirrorTouchListener implements View.OnTouchListener {
 			// A second finger going down starts the zoom, with the pinch baseline and midpoint
 			// taken from this event.
 			if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
-				mirrorView.scale = mirrorView.spacing(event);
+				mirrorView.scale = mirrorView.distanceSquared(event);
 				mirrorView.oldRotation = mirrorView.rotation(event);
 				mirrorView.mode = 3;
 				mirrorView.computeMidPoint(mirrorView.midPoint, event);

@@ -105,7 +105,7 @@ public class MirrorView extends FrameLayout {
     }
 
     // 两指距离的平方
-    float spacing(MotionEvent event) {
+    float distanceSquared(MotionEvent event) {
         float dx = event.getX(0) - event.getX(1);
         float dy = event.getY(0) - event.getY(1);
         return dx * dx + dy * dy;

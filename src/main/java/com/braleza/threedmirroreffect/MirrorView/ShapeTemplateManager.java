@@ -21,11 +21,10 @@ public class ShapeTemplateManager implements TemplateSource {
     public ShapeTemplateManager (Context context)
     {
         this.context = context;
-        // These go to loadShapes in argument order: w (3) becomes layoutIndex and h (10) becomes
-        // maxRatioFactor for every shape.
-        int w = 3;
-        int h = 10;
-        loadShapes(w, h, 2);
+        // Every shape gets the same layoutIndex and maxRatioFactor.
+        int layoutIndex = 3;
+        int maxRatioFactor = 10;
+        loadShapes(layoutIndex, maxRatioFactor, 2);
     }
 
 

@@ -1,6 +1,7 @@
 package com.braleza.threedmirroreffect.MirrorView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -56,7 +57,7 @@ public class TemplateBarView extends FrameLayout implements AdapterView.OnItemCl
         int count = this.manager.getCount();
         BaseMaterialRes[] frameInfos = new BaseMaterialRes[count];
         for (int i = 0; i < count; i++) {
-            frameInfos[i] = this.manager.getTemplate2(i);
+            frameInfos[i] = this.manager.getFrameInfo(i);
         }
 
         this.adapter=  new MaterialSelectAdapter (getContext(),frameInfos);
@@ -69,9 +70,8 @@ public class TemplateBarView extends FrameLayout implements AdapterView.OnItemCl
         this.adapter.setIconSize(65,65);
         this.adapter.setTextSize(20);
         this.adapter.setTextPadding(0);
-        // -1 is 0xFFFFFFFF (opaque white). -12303292 is 0xFF444444 (opaque dark gray).
-        this.adapter.setTextColor(-1);
-        this.adapter.setTextBgColor(-12303292);
+        this.adapter.setTextColor(Color.WHITE);
+        this.adapter.setTextBgColor(Color.DKGRAY);
         this.adapter.setFilleted(true);
 
          this.listView.setAdapter(this.adapter);
@@ -97,7 +97,7 @@ public class TemplateBarView extends FrameLayout implements AdapterView.OnItemCl
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
             // selectPos is updated even when the listener is not called. Once a usable template is
             // clicked, selectListener must be non-null.
-            FrameInfo template=manager.getTemplate2(i);
+            FrameInfo template=manager.getFrameInfo(i);
             this.selectPos = i;
 
             // only report templates whose preview bitmap is still usable

@@ -60,8 +60,7 @@ public class WBBorderViewProcess extends View {
         }else{
             Bitmap b = null;
             if (res.getContentType() != null && res.getContentType() == ContentType.IMAGE){
-                LayeredMaterial thisRes = res;
-                Bitmap srcB = thisRes.loadBitmap();
+                Bitmap srcB = res.loadBitmap();
                 if (srcB == null || srcB.isRecycled()){
                     invalidate();
                     return;
