@@ -20,7 +20,7 @@ public class LayeredMaterial extends BaseMaterial {
 	private int width;
 	private int height;
 	private String thumb;
-	private int padding2;
+	private int padding;
 	private int margin;
 	
 	private String bottomImage;
@@ -78,7 +78,7 @@ public class LayeredMaterial extends BaseMaterial {
 	}
 
 	public int getPadding() {
-		return padding2;
+		return padding;
 	}
 
 	public void setBottomImage(String bottomImage) {

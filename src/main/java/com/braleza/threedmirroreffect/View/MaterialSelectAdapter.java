@@ -59,7 +59,7 @@ public class MaterialSelectAdapter extends ArrayAdapter
     private ImageView.ScaleType secondScaleType = ImageView.ScaleType.FIT_CENTER;
     private int borderColor = Color.rgb(0, 235, 232);
     private int selectIconSize = -1;
-    private int textBgColor = 0;//默认透明
+    private int textBgColor = Color.TRANSPARENT;//默认透明
     private int textColor = Color.BLACK;
     private int textHeight = -1;
     private int textSize = 11;
@@ -111,10 +111,10 @@ public class MaterialSelectAdapter extends ArrayAdapter
     	if(source!=null&&!source.isRecycled()){
     		int w = source!=null?source.getWidth():0;
     		int h = source!=null?source.getHeight():0;
-    		int radius = Math.min(h, w); 
-    		if(radius>90)radius = 90;
+    		int side = Math.min(h, w); 
+    		if(side>90)side = 90;
     		//等比遮罩
-    		Bitmap b2 = BitmapUtils.scaleBitmap(source, radius, radius);
+    		Bitmap b2 = BitmapUtils.scaleBitmap(source, side, side);
     		if(b2!=null){
     			source = b2;
     		}
@@ -133,7 +133,7 @@ public class MaterialSelectAdapter extends ArrayAdapter
 				    ret = source.copy(Bitmap.Config.ARGB_8888, true);
 	    		    canvas = new Canvas(ret); 
 				}
-			    Rect rect = new Rect(0, 0, radius, radius); 
+			    Rect rect = new Rect(0, 0, side, side); 
 			    Paint paint = new Paint(); 
 			    paint.setAntiAlias(true);  
 			    canvas.drawARGB(0, 255, 255, 255);  
@@ -371,7 +371,7 @@ public class MaterialSelectAdapter extends ArrayAdapter
 			        ImageView badge = (ImageView)result.findViewById(R.id.imgItemSelect);
 			        TextView tv = (TextView)result.findViewById(R.id.textView1);
 			        tv.setTextColor(textColor);
-			        if(textBgColor!=0)
+			        if(textBgColor!=Color.TRANSPARENT)
 			        	tv.setBackgroundColor(textBgColor);
 			        tv.setWidth(BitmapUtils.dip2px(getContext(),textWidth));
 			        tv.setTextSize(textSize);
@@ -465,15 +465,15 @@ public class MaterialSelectAdapter extends ArrayAdapter
 		            if(holder.bitmap!=sharedBitmap&&(holder.bitmap!=null&&!holder.bitmap.isRecycled()))
 		            	holder.bitmap.recycle();
 		            holder.bitmap = null;
-		            ImageView ii = holder.overlayView;
+		            ImageView overlay = holder.overlayView;
 		            ProgressBar bar = holder.progressBar;
-		            if(ii!=null){
+		            if(overlay!=null){
 		                if(available){
-		                	ii.setVisibility(View.INVISIBLE);
+		                	overlay.setVisibility(View.INVISIBLE);
 		                	holder.imageView.setVisibility(View.INVISIBLE);
 		                	bar.setVisibility(View.INVISIBLE);
 		                }else{
-		                	ii.setVisibility(View.VISIBLE);
+		                	overlay.setVisibility(View.VISIBLE);
 		                	holder.imageView.setVisibility(View.VISIBLE);
 		                }
 		            }
@@ -550,11 +550,11 @@ public class MaterialSelectAdapter extends ArrayAdapter
         if(cv!=null){
             ViewHolder curHolder = (ViewHolder)cv.getTag();
             curHolder.progressBar.setVisibility(View.VISIBLE);
-            ImageView ii = curHolder.overlayView;
-            if(ii!=null){
-            	ii.setVisibility(View.INVISIBLE);
+            ImageView overlay = curHolder.overlayView;
+            if(overlay!=null){
+            	overlay.setVisibility(View.INVISIBLE);
             	curHolder.imageView.setVisibility(View.VISIBLE);
-            	animateAlpha(ii,0);
+            	animateAlpha(overlay,0);
             	animateAlpha(curHolder.imageView,0);
             }
         }
@@ -573,9 +573,9 @@ public class MaterialSelectAdapter extends ArrayAdapter
      * The argument travels as the message obj, and DownloadHandler parses it back as the item
      * position.
      */
-    public void notifyDownloadFailed(int colorRef)
+    public void notifyDownloadFailed(int position)
     {
-    	Message msg = this.downloadHandler.obtainMessage(1,colorRef);
+    	Message msg = this.downloadHandler.obtainMessage(1,position);
     	msg.sendToTarget();
     }
     

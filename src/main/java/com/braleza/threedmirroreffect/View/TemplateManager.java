@@ -52,7 +52,7 @@ public class TemplateManager implements TemplateSource {
 	 */
 	private LayeredMaterial createDetailedItem(String name, String thumb, 
 			String fillForegroundImage, String backgroundImage,
-			String borderImage, String styleThumb2, 
+			String borderImage, String styleThumb, 
 			String bottomImage, String topImage,
 			String maskImage, String shadowImage
 	) {
@@ -66,7 +66,7 @@ public class TemplateManager implements TemplateSource {
 		item.setBackgroundImage(backgroundImage);
 		
 		item.setBorderImage(borderImage);
-		item.setThumb(styleThumb2);
+		item.setThumb(styleThumb);
 		
 		item.setBottomImage(bottomImage);
 		item.setTopImage(topImage);

@@ -72,7 +72,7 @@ public class WBMaterialRes extends BaseMaterialRes
     	{
     		try {
 				boolean ret2 = deleteChildren(f);
-				File f2 = new File(f.toString());
+				File f2 = new File(f);
 				f2.delete();
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -138,7 +138,7 @@ public class WBMaterialRes extends BaseMaterialRes
     /**
      * @param materialJSONInfo the materialJSONInfo to set
      */
-    public void setMateriallJSONInfo(String materialJSONInfo) {
+    public void setMaterialJSONInfo(String materialJSONInfo) {
     	this.materialJSONInfo = materialJSONInfo;
     }
 
@@ -330,8 +330,8 @@ public class WBMaterialRes extends BaseMaterialRes
 	    // Only uniqueName is compared, and this instance's uniqueName must not be null. Any other
 	    // kind of object is compared by identity.
 	    if(o instanceof WBMaterialRes){
-	    	WBMaterialRes _o = (WBMaterialRes)o;
-	        return this.getUniqueName().equals(_o.getUniqueName());
+	    	WBMaterialRes other = (WBMaterialRes)o;
+	        return this.getUniqueName().equals(other.getUniqueName());
 	    }
 	    return super.equals(o);
 	}
