@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Stickers and text on the image editor (issue 5), driven through its dialogs and touches. */
+/** Stickers and text on the image editor, driven through its dialogs and touches. */
 @RunWith(RobolectricTestRunner.class)
 public class StickerTextTest {
     private static final int PICTURE = 0xFF808080;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.braleza.threedmirroreffect.R;
 
 /**
- * Puts the shape_oval drawable back on backgroundView, then leaves as the Back button would.
+ * Puts the shape_oval drawable back on the back button, then leaves as the Back key would.
  */
 class BackgroundResetClickListener implements View.OnClickListener {
     final MyCreationActivity activity;
@@ -17,7 +17,7 @@ class BackgroundResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.backgroundView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.shape_oval));
+        activity.backButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.shape_oval));
         activity.onBackPressed();
     }
 }

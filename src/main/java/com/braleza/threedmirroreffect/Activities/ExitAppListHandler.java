@@ -29,17 +29,17 @@ class ExitAppListHandler implements RemoteDataCallback {
                 JSONObject data = jdata.getJSONObject(i);
                 // A missing key throws JSONException and ends the loop. Entries already added
                 // stay, and showAppList is not called.
-                String photo_name = data.getString("application_name");
-                String photo_link = data.getString("application_link");
-                String photo_url = RemoteDataLoader.baseUrl + "images/" + data.getString("icon");
-                System.out.println("photo_url -" + photo_name);
-                System.out.println("photo_url -" + photo_link);
-                System.out.println("photo_url -" + photo_url);
+                String appName = data.getString("application_name");
+                String appLink = data.getString("application_link");
+                String iconUrl = RemoteDataLoader.baseUrl + "images/" + data.getString("icon");
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + iconUrl);
                 // The three lists are appended together so index i refers to one app in each. They
                 // are never cleared here, so a second reply adds duplicates.
-                AppDataStore.iconUrls.add(photo_url);
-                AppDataStore.appNames.add(photo_name);
-                AppDataStore.appLinks.add(photo_link);
+                AppDataStore.iconUrls.add(iconUrl);
+                AppDataStore.appNames.add(appName);
+                AppDataStore.appLinks.add(appLink);
             }
             this.exitTask.activity.showAppList();
         } catch (JSONException e) {

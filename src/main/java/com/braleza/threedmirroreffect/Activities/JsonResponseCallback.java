@@ -29,22 +29,22 @@ class JsonResponseCallback implements RemoteDataCallback {
             // A non-string ac_link throws ClassCastException, which is not caught here.
             AppDataStore.acLink= (String) root.get("ac_link");
 
-            JSONArray managers = root.getJSONArray("data");
+            JSONArray apps = root.getJSONArray("data");
 
             // All three lists get one entry per item, so index i names the same app in each.
             // Entries are appended, never cleared, so a second response adds duplicates.
-            for (int y=0; y< managers.length(); y++) {
-                JSONObject person_data = managers.getJSONObject(y);
-                String photo_title = person_data.getString("application_name");
-                String photo_url = person_data.getString("application_link");
-                String photo_url_big = RemoteDataLoader.baseUrl+"diversity2/images/"+person_data.getString("icon");
-                System.out.println("photo_url -"+photo_title);
-                System.out.println("photo_url -"+photo_url);
-                System.out.println("photo_url -"+photo_url_big);
+            for (int y=0; y< apps.length(); y++) {
+                JSONObject app = apps.getJSONObject(y);
+                String appName = app.getString("application_name");
+                String appLink = app.getString("application_link");
+                String iconUrl = RemoteDataLoader.baseUrl+"diversity2/images/"+app.getString("icon");
+                System.out.println("photo_url -"+appName);
+                System.out.println("photo_url -"+appLink);
+                System.out.println("photo_url -"+iconUrl);
 
-                AppDataStore.iconUrls.add(photo_url_big);
-                AppDataStore.appNames.add(photo_title);
-                AppDataStore.storeUrls.add(photo_url);
+                AppDataStore.iconUrls.add(iconUrl);
+                AppDataStore.appNames.add(appName);
+                AppDataStore.storeUrls.add(appLink);
             }
 
             owner.activity.refreshStoreList();

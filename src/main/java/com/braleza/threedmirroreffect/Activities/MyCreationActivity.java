@@ -21,14 +21,14 @@ import java.util.Collections;
  * Shows the pictures saved by the editor, newest first, two to a row.
  */
 public class MyCreationActivity extends Activity {
-    View backgroundView;
+    View backButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        backgroundView = findViewById(R.id.btnBack);
-        backgroundView.setOnClickListener(new BackgroundResetClickListener(this));
+        backButton = findViewById(R.id.btnBack);
+        backButton.setOnClickListener(new BackgroundResetClickListener(this));
 
         File folder = new File(Environment.getExternalStorageDirectory(),
                 AppConstants.appFolderName + "/3D_Mirror_Photo_Effect");

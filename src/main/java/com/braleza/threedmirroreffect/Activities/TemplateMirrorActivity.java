@@ -504,17 +504,17 @@ public class TemplateMirrorActivity extends Activity {
         // get control size in pixels
         int maxHeight = BitmapUtils.dpToPx(this, BitmapUtils.getScreenWidth(this) - minMargin);
 
-        int width2 = BitmapUtils.getMaxWidth(this);
+        int maxWidth = BitmapUtils.getMaxWidth(this);
 
         // get image ratio
         float imageRatio = width / (float) height;
 
         // Starts as the full width, the width that heightSize below is worked out for.
-        int widthSize = width2;
+        int widthSize = maxWidth;
 
-        int heightSize =  (int) (width2 * (height / (float) width) + 0.5f);
+        int heightSize =  (int) (maxWidth * (height / (float) width) + 0.5f);
 
-        // Clamp to maxHeight and rebuild the width from the ratio. For example, with width2 1000,
+        // Clamp to maxHeight and rebuild the width from the ratio. For example, with maxWidth 1000,
         // maxHeight 900 and a 1:2 ratio, the height 2000 becomes 900 and the width becomes 450. At
         // 1:1 the result is 900 by 900.
         if (heightSize > maxHeight) {
