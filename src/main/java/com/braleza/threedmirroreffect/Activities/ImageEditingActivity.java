@@ -646,8 +646,9 @@ public class ImageEditingActivity extends AppCompatActivity implements View.OnCl
     private void showVignetteColorPicker() {
         ColorPickerDialogBuilder.with(this).initialColor(vignetteColor).wheelType(ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12).setOnColorSelectedListener(new VignetteColorSelectedListener(this))
-                .setPositiveButton("ok", new VignetteColorOkListener(this)).setNegativeButton("cancel", new VignetteColorCancelListener(this))
-                .showColorEdit(true).setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright)).build().show();
+                .setPositiveButton("ok", new VignetteColorOkListener(this))
+                .setNegativeButton("cancel", new VignetteColorCancelListener(this)).showColorEdit(true)
+                .setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright)).build().show();
     }
 
     @Override
