@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 class ColorItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
-    final TextView defaultTextStyle;
+    final TextView previewText;
 
     ColorItemClickListener(ImageEditingActivity activity, TextView textView) {
         this.activity = activity;
-        this.defaultTextStyle = textView;
+        this.previewText = textView;
     }
 
     @Override
@@ -20,6 +20,6 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
         this.activity.pendingColor = ((Integer) parent.getItemAtPosition(position)).intValue();
         // Stored in pendingColor so the next text sticker uses it.
         this.activity.textInput.setTextColor(this.activity.pendingColor);
-        this.defaultTextStyle.setTextColor(this.activity.pendingColor);
+        this.previewText.setTextColor(this.activity.pendingColor);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 class FontItemClickListener implements AdapterView.OnItemClickListener {
     final ImageEditingActivity activity;
-    final TextView defaultTextStyle;
+    final TextView previewText;
 
     FontItemClickListener(ImageEditingActivity activity, TextView textView) {
         this.activity = activity;
-        this.defaultTextStyle = textView;
+        this.previewText = textView;
     }
 
     @Override
@@ -22,6 +22,6 @@ class FontItemClickListener implements AdapterView.OnItemClickListener {
         // The typeface is applied to both the input and its preview and stored for the next text
         // sticker.
         this.activity.textInput.setTypeface(this.activity.typeface);
-        this.defaultTextStyle.setTypeface(this.activity.typeface);
+        this.previewText.setTypeface(this.activity.typeface);
     }
 }

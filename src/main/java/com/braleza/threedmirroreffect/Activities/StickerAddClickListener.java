@@ -15,11 +15,11 @@ import com.braleza.threedmirroreffect.utils.AppConstants;
 class StickerAddClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;
     final Dialog dialog;
-    final TextView defaultTextStyle;
+    final TextView enteredText;
 
     StickerAddClickListener(ImageEditingActivity activity, TextView textView, Dialog dialog) {
         this.activity = activity;
-        this.defaultTextStyle = textView;
+        this.enteredText = textView;
         this.dialog = dialog;
     }
 
@@ -37,19 +37,19 @@ class StickerAddClickListener implements View.OnClickListener {
         } else {
             // Copies text, typeface, color and gravity into the preview before it is drawn, so the
             // bitmap matches the chosen style.
-            this.defaultTextStyle.setText(text);
-            this.defaultTextStyle.setTypeface(this.activity.typeface);
-            this.defaultTextStyle.setTextColor(this.activity.pendingColor);
-            this.defaultTextStyle.setGravity(this.activity.textInput.getGravity());
+            this.enteredText.setText(text);
+            this.enteredText.setTypeface(this.activity.typeface);
+            this.enteredText.setTextColor(this.activity.pendingColor);
+            this.enteredText.setGravity(this.activity.textInput.getGravity());
             ImageView imageTextView = new ImageView(this.activity);
             // The drawing cache becomes the ImageView's image; viewToBitmap and cropToAlpha then
             // produce the sticker bitmap.
-            this.defaultTextStyle.buildDrawingCache();
-            imageTextView.setImageBitmap(this.defaultTextStyle.getDrawingCache());
+            this.enteredText.buildDrawingCache();
+            imageTextView.setImageBitmap(this.enteredText.getDrawingCache());
             AppConstants.textBitmap = ImageEditingActivity.viewToBitmap(imageTextView);
             AppConstants.textBitmap = this.activity.cropToAlpha(AppConstants.textBitmap);
             // Disabled after use so the next sticker is drawn fresh.
-            this.defaultTextStyle.setDrawingCacheEnabled(false);
+            this.enteredText.setDrawingCacheEnabled(false);
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.textInput.getWindowToken(), 0);
         }
         ImageSticker textSticker = new ImageSticker(this.activity);

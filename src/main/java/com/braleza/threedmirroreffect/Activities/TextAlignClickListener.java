@@ -8,11 +8,11 @@ import com.braleza.threedmirroreffect.R;
 
 class TextAlignClickListener implements View.OnClickListener {
     final ImageEditingActivity activity;
-    final TextView defaultTextStyle;
+    final TextView previewText;
 
     TextAlignClickListener(ImageEditingActivity activity, TextView textView) {
         this.activity = activity;
-        this.defaultTextStyle = textView;
+        this.previewText = textView;
     }
 
     /**
@@ -27,17 +27,17 @@ class TextAlignClickListener implements View.OnClickListener {
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_right));
             this.activity.textInput.setGravity(Gravity.RIGHT);
             // The preview follows textInput because the sticker later copies textInput's gravity.
-            this.defaultTextStyle.setGravity(Gravity.RIGHT);
+            this.previewText.setGravity(Gravity.RIGHT);
         } else if (this.activity.gravityIndex == 1) {
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_align_left));
             this.activity.textInput.setGravity(Gravity.LEFT);
-            this.defaultTextStyle.setGravity(Gravity.LEFT);
+            this.previewText.setGravity(Gravity.LEFT);
             this.activity.gravityIndex = 2;
         } else if (this.activity.gravityIndex == 2) {
             this.activity.gravityIndex = 0;
             this.activity.gravityButton.setImageDrawable(this.activity.getResources().getDrawable(R.drawable.ic_aligncenter));
             this.activity.textInput.setGravity(Gravity.CENTER);
-            this.defaultTextStyle.setGravity(Gravity.CENTER);
+            this.previewText.setGravity(Gravity.CENTER);
         }
     }
 }
